@@ -1,0 +1,19 @@
+package app.ads;
+
+import d8.ConsentManager;
+import q7.ConsentInfo;
+
+/**
+ * Passes each ConsentInfo straight to the ConsentManager, unchanged.
+ */
+public final class EventForwarder {
+    public final ConsentManager delegate;
+
+    public EventForwarder(ConsentManager consentManager) {
+        this.delegate = consentManager;
+    }
+
+    public final void forward(ConsentInfo consentInfo) {
+        this.delegate.update(consentInfo);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ads;
+
+import android.util.Log;
+
+import cc.AdStore;
+import e5.InterstitialAd;
+import s4.LoadAdError;
+import u4.AdLoadCallback;
+
+/**
+ * Kind 0 fills AdStore.interstitialAd and logs; any other kind fills AdStore.backupInterstitialAd,
+ * so one class serves both slots.
+ */
+public final class InterstitialLoadCallback extends AdLoadCallback {
+    public final int kind;
+
+    public InterstitialLoadCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        // A failed load clears that slot, so an ad from an earlier load is not kept after a
+        // failure.
+        switch (this.kind) {
+            case 0:
+                Log.d("ContentValues", (String) loadAdError.message);
+                AdStore.interstitialAd = null;
+                return;
+            default:
+                AdStore.backupInterstitialAd = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        int i = this.kind;
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        switch (i) {
+            case 0:
+                AdStore.interstitialAd = interstitialAd;
+                Log.d("ContentValues", "Inters Ad was loaded.");
+                return;
+            default:
+                AdStore.backupInterstitialAd = interstitialAd;
+                return;
+        }
+    }
+}

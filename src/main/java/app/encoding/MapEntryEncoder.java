@@ -1,0 +1,41 @@
+package app.encoding;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+import l9.EncoderContext;
+import l9.EncodingException;
+import l9.ObjectEncoder;
+import o9.EntryFields;
+
+/**
+ * Encodes a Map.Entry as two fields, key then value. Only kind 1 encodes; kind 0 and any other
+ * kind always fail with the runtime type's canonical name in the message.
+ */
+public final class MapEntryEncoder implements ObjectEncoder {
+    public final int kind;
+
+    public MapEntryEncoder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) throws IOException {
+        switch (this.kind) {
+            case 0:
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+            case 1:
+                Map.Entry entry = (Map.Entry) value;
+                EncoderContext context = (EncoderContext) encoderContext;
+                Charset charset = EntryFields.CHARSET;
+                Object key = entry.getKey();
+                // The key must be written before the value, each under its own descriptor.
+                context.encode(EntryFields.KEY_DESCRIPTOR, key);
+                context.encode(EntryFields.VALUE_DESCRIPTOR, entry.getValue());
+                return;
+            default:
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        }
+    }
+}

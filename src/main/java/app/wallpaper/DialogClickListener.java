@@ -1,0 +1,57 @@
+package app.wallpaper;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.vt;
+
+import ads.InterstitialLoadCallback;
+import config.AdStore;
+import tasks.DelayedAction;
+
+/**
+ * Listener for both buttons of the watch-ad dialog. Mode 0 only calls f() on the dialog; any other
+ * mode also starts the ad flow.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final WatchAdClickListener adapter;
+    public final g.l_2 dialog;
+
+    public DialogClickListener(WatchAdClickListener watchAdListener, g.l_2 dialog, int i) {
+        this.mode = i;
+        this.adapter = watchAdListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                this.dialog.f();
+                return;
+            default:
+                this.dialog.f();
+                final WatchAdClickListener listener = this.adapter;
+                final DoubleWallpaperAdapter adapter = listener.adapter;
+                // A new interstitial load is requested only while the adapter holds no loader.
+                if (adapter.adLoader == null) {
+                    String adUnitId = AdStore.adUnitId;
+                    s4.e_2 adRequest = new s4.e_2();
+                    s4.f_2 adRequestHolder = new s4.f_2(adRequest);
+                    InterstitialLoadCallback loadListener = new InterstitialLoadCallback(1, adapter);
+                    vt.a(adapter.context, adUnitId, adRequestHolder, loadListener);
+                }
+                // The progress dialog is shown before the delayed action is posted. DelayedAction
+                // mode 12 then runs with this listener after 9000 ms.
+                listener.adapter.progressDialog = new ProgressDialog(listener.adapter.context);
+                listener.adapter.progressDialog.setMessage("Loading Ad....");
+                listener.adapter.progressDialog.setProgressStyle(0);
+                listener.adapter.progressDialog.show();
+                listener.adapter.progressDialog.setCanceledOnTouchOutside(false);
+                new Handler().postDelayed(new DelayedAction(12, this), 9000L);
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.wallpaper;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
+
+import f1.w_2;
+
+import java.util.ArrayList;
+
+import tasks.DelayedAction;
+
+/**
+ * Hosts the double-wallpaper list; loading the list is left to loadRunnable, DelayedAction mode
+ * 11.
+ */
+public class DoubleWallpaperFragment extends w_2 {
+
+    public DoubleWallpaperAdapter adapter;
+    public Context context;
+    public RecyclerView recycler;
+    public t8.d_2 tracker;
+    public LottieAnimationView lottieNoInternet;
+    public ProgressBar progressBar;
+    public ArrayList items;
+
+    public final DelayedAction loadRunnable = new DelayedAction(11, this);
+
+    @Override
+    public final void t(Context context) {
+        // Keeps the attach context, which the connectivity check in v relies on.
+        super.t(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        boolean isConnected;
+        View inflate = layoutInflater.inflate(R.layout.fragment_double, viewGroup, false);
+
+        lottieNoInternet = inflate.findViewById(R.id.lottie_no_Internet);
+        progressBar = inflate.findViewById(R.id.progress_Bar);
+        tracker = t8.f_2.a().b("Double");
+        recycler = inflate.findViewById(R.id.wall_recycler);
+        recycler.setLayoutManager(new GridLayoutManager(1));
+
+        items = new ArrayList();
+
+        // Online only when the context, the service and an active network all exist and the
+        // network reports connected. Any null counts as offline.
+        Context context = this.context;
+        NetworkInfo networkInfo;
+        ConnectivityManager connectivityManager;
+        if (context != null &&
+            (connectivityManager = (ConnectivityManager) context.getSystemService("connectivity")) != null &&
+            (networkInfo = connectivityManager.getActiveNetworkInfo()) != null &&
+            networkInfo.isConnected()) {
+            isConnected = true;
+        } else {
+            isConnected = false;
+        }
+
+        // The spinner appears only when online; the load is posted either way.
+        if (isConnected) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        // Handler() uses the current thread's looper. The 100 ms delay means the load runs after
+        // this view has been returned.
+        new Handler().postDelayed(loadRunnable, 100);
+
+        return inflate;
+    }
+}

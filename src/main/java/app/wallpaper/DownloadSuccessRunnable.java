@@ -1,0 +1,48 @@
+package app.wallpaper;
+
+import android.widget.Toast;
+
+import tasks.DelayedAction;
+import ads.FullScreenCallback;
+
+/**
+ * Runs after a save. It swaps the download button for the apply button and shows a toast; both
+ * modes do the same.
+ */
+public final class DownloadSuccessRunnable implements Runnable {
+    public final int mode;
+    public final FullScreenCallback owner;
+    public final WallpaperDoubleViewHolder holder;
+
+    public DownloadSuccessRunnable(FullScreenCallback fullScreenCallback, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int i) {
+        this.mode = i;
+        this.owner = fullScreenCallback;
+        this.holder = wallpaperDoubleViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                FullScreenCallback full = this.owner;
+                WallpaperDoubleViewHolder wallpaperDoubleViewHolder = this.holder;
+                // Throws NullPointerException on a null owner before the views change.
+                full.getClass();
+                // 8 is View.GONE and 0 is View.VISIBLE, the same state the adapter sets for an
+                // item whose files both exist.
+                wallpaperDoubleViewHolder.downloadButton.setVisibility(8);
+                wallpaperDoubleViewHolder.applyButton.setVisibility(0);
+                Toast toast = Toast.makeText(((DialogClickListener) ((DelayedAction) full.host).target).adapter.adapter.context, "Wallpapers Download", Toast.LENGTH_SHORT);
+                toast.show();
+                return;
+            default:
+                FullScreenCallback full0 = this.owner;
+                WallpaperDoubleViewHolder wallpaperDoubleViewHolder0 = this.holder;
+                full0.getClass();
+                wallpaperDoubleViewHolder0.downloadButton.setVisibility(8);
+                wallpaperDoubleViewHolder0.applyButton.setVisibility(0);
+                Toast toast0 = Toast.makeText(((DialogClickListener) ((DelayedAction) full0.host).target).adapter.adapter.context, "Wallpapers Download", Toast.LENGTH_SHORT);
+                toast0.show();
+        }
+    }
+}

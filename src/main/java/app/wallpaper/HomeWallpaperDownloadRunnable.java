@@ -1,0 +1,51 @@
+package app.wallpaper;
+
+import tasks.DelayedAction;
+import model.VideoItem;
+import ads.FullScreenCallback;
+
+/**
+ * Downloads the item's image and passes on a DownloadSuccessRunnable to run once the save
+ * finishes. The mode only selects that runnable's mode.
+ */
+public final class HomeWallpaperDownloadRunnable implements Runnable {
+    public final int mode;
+    public final FullScreenCallback owner;
+    public final VideoItem item;
+    public final WallpaperDoubleViewHolder holder;
+
+    public HomeWallpaperDownloadRunnable(FullScreenCallback fullScreenCallback, VideoItem videoItem, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int i) {
+        this.mode = i;
+        this.owner = fullScreenCallback;
+        this.item = videoItem;
+        this.holder = wallpaperDoubleViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                FullScreenCallback full = this.owner;
+                VideoItem video = this.item;
+                WallpaperDoubleViewHolder wallpaperDoubleViewHolder = this.holder;
+                // Here host itself is cast to DelayedAction, while LockWallpaperDownloadRunnable
+                // casts host.F. The two expect different host objects, and a mismatch throws
+                // ClassCastException.
+                DoubleWallpaperAdapter adapter = ((DialogClickListener) ((DelayedAction) full.host).target).adapter.adapter;
+                String url = video.link;
+                String fileName = "lock_wallpaper_" + video.link.hashCode() + ".jpg";
+                Runnable onDownloadComplete = new DownloadSuccessRunnable(full, wallpaperDoubleViewHolder, 1);
+                DoubleWallpaperAdapter.downloadWallpaper(adapter, url, fileName, onDownloadComplete);
+                return;
+            default:
+                FullScreenCallback full0 = this.owner;
+                VideoItem video0 = this.item;
+                WallpaperDoubleViewHolder wallpaperDoubleViewHolder0 = this.holder;
+                DoubleWallpaperAdapter adapter0 = ((DialogClickListener) ((DelayedAction) full0.host).target).adapter.adapter;
+                String url0 = video0.link;
+                String fileName0 = "lock_wallpaper_" + video0.link.hashCode() + ".jpg";
+                Runnable onDownloadComplete0 = new DownloadSuccessRunnable(full0, wallpaperDoubleViewHolder0, 0);
+                DoubleWallpaperAdapter.downloadWallpaper(adapter0, url0, fileName0, onDownloadComplete0);
+        }
+    }
+}
