@@ -2,16 +2,16 @@ package lb;
 
 import java.util.concurrent.CancellationException;
 
-import kb.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class a_2 extends CancellationException {
 
     /**
      * Transient, so F is not serialized with the exception.
      */
-    public final transient c_2 F;
+    public final transient FlowCollector F;
 
-    public a_2(c_2 owner) {
+    public a_2(FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
         F = owner;
     }

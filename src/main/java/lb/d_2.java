@@ -1,16 +1,17 @@
 package lb;
 
-import ya.p_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context that keeps an exception and delegates every operation to the wrapped context.
  */
-public final class d_2 implements sa.h_2 {
+public final class d_2 implements CoroutineContext {
 
     public final Throwable F;
-    public final sa.h_2 G;
+    public final CoroutineContext G;
 
-    public d_2(sa.h_2 context, Throwable exception) {
+    public d_2(CoroutineContext context, Throwable exception) {
 
         F = exception;
         G = context;
@@ -21,22 +22,22 @@ public final class d_2 implements sa.h_2 {
      * for whoever reads it.
      */
     @Override
-    public final sa.h_2 n(sa.h_2 other) {
-        return G.n(other);
+    public final CoroutineContext plus(CoroutineContext other) {
+        return G.plus(other);
     }
 
     @Override
-    public final sa.f_2 o(sa.g_2 key) {
-        return G.o(key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return G.get(key);
     }
 
     @Override
-    public final sa.h_2 s(sa.g_2 key) {
-        return G.s(key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return G.minusKey(key);
     }
 
     @Override
-    public final Object v(Object initial, p_2 operation) {
-        return G.v(initial, operation);
+    public final Object fold(Object initial, Function2 operation) {
+        return G.fold(initial, operation);
     }
 }

@@ -1,20 +1,24 @@
 package lb;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Continuation that ignores every result.
  */
-public final class e_2 implements sa.d_2 {
+public final class e_2 implements Continuation {
     /**
-     * Single shared instance. h discards every result passed to it.
+     * Single shared instance. resumeWith discards every result passed to it.
      */
     public static final e_2 F = new e_2();
 
     @Override
-    public final sa.h_2 getContext() {
-        return sa.i_2.F;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
-    public final void h(Object result) {
+    public final void resumeWith(Object result) {
     }
 }

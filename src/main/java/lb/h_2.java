@@ -1,17 +1,16 @@
 package lb;
 
-import com.google.android.gms.internal.ads.at1;
-
-import ya.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class h_2 {
-    public static final q_2 a;
+    public static final Function3 a;
 
     static {
-        // Runs once, when h_2 is first used. Afterwards a always holds g_2.N, after at1.a is
-        // called with 3.
+        // Runs once, when h_2 is first used. Afterwards a always holds g_2.N, once it is checked
+        // to be a function of three arguments.
         g_2 function = g_2.N;
-        at1.a(3, function);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 3);
         a = function;
     }
 }

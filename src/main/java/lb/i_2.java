@@ -1,45 +1,46 @@
 package lb;
 
-import hb.a1_2;
-import hb.j_2;
-import hb.r0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import mb.s_2;
+public final class i_2 extends Lambda implements Function2 {
 
-import ya.p_2;
+    public final SafeCollector G;
 
-public final class i_2 extends za.g_2 implements p_2 {
-
-    public final f_2 G;
-
-    public i_2(f_2 collector) {
+    public i_2(SafeCollector collector) {
         super(2);
         G = collector;
     }
 
     /**
-     * Fold step. It adds 1 for each element that is the same as the one G.J holds under that key,
+     * Fold step. It adds 1 for each element that is the same as the one G.collectContext holds under that key,
      * and returns Integer.MIN_VALUE on a mismatch. For example, two matches give 2.
      */
     @Override
-    public final Object f(Object count, Object element) {
+    public final Object invoke(Object count, Object element) {
 
         int nextCount = ((Number) count).intValue();
 
-        sa.f_2 elem = (sa.f_2) element;
+        CoroutineContext.Element elem = (CoroutineContext.Element) element;
 
-        sa.g_2 key = elem.getKey();
+        CoroutineContext.Key key = elem.getKey();
 
-        sa.f_2 ctxElem = G.J.o(key);
+        CoroutineContext.Element ctxElem = G.collectContext.get(key);
 
         int result;
-        if (key == q9.e_2.Q) {
+        if (key == Job.Key) {
 
-            r0_2 expectedJob = (r0_2) ctxElem;
-            r0_2 actualJob = (r0_2) elem;
+            Job expectedJob = (Job) ctxElem;
+            Job actualJob = (Job) elem;
 
-            r0_2 flowJob = null;
-            r0_2 current = actualJob;
+            Job flowJob = null;
+            Job current = actualJob;
 
             // Walk up the parents of the emitting job until the expected job or a non-scope job is reached.
             while (true) {
@@ -52,11 +53,11 @@ public final class i_2 extends za.g_2 implements p_2 {
                     break;
                 }
 
-                // s_2 jobs are skipped by moving to their parent. So an emission from a nested
-                // scope of the expected job still counts as that job's own.
-                if (current instanceof s_2) {
-                    a1_2 flowNode = (a1_2) current;
-                    j_2 job = (j_2) a1_2.G.get(flowNode);
+                // Scope coroutines are skipped by moving to their parent. So an emission from a
+                // nested scope of the expected job still counts as that job's own.
+                if (current instanceof ScopeCoroutine) {
+                    JobSupport flowNode = (JobSupport) current;
+                    ChildHandle job = flowNode.getParentHandle$kotlinx_coroutines_core();
                     current = job != null ? job.getParent() : null;
                 } else {
                     flowJob = current;

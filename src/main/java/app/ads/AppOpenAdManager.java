@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,19 +10,15 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.ne;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.FishSplashActivity;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.FishApplicationClass;
-
-import h6.AdLog;
 
 import java.util.Date;
 
 import cc.AdStore;
 import ka.FullScreenCallback;
-import s4.AdRequestBuilder;
-import s4.AdRequestHolder;
-import a6.ObjectWrapper;
 
 /**
  * Shows the cached app-open ad on process ON_START over the most recently started or resumed
@@ -31,7 +26,7 @@ import a6.ObjectWrapper;
  */
 public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
-    public static ne loadedAd;
+    public static AppOpenAd loadedAd;
     public static FishApplicationClass application = null;
     public AppOpenLoadCallback loadCallback;
     public final AdEventListener listener;
@@ -42,7 +37,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         application = fishApplicationClass;
         this.listener = listener;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.N.K.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -52,9 +47,9 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             return;
         }
         loadCallback = new AppOpenLoadCallback(this);
-        AdRequestBuilder builder = new AdRequestBuilder();
-        AdRequestHolder adRequest = new AdRequestHolder(builder);
-        ne.a(application, AdStore.appOpenAdUnitId, adRequest, loadCallback);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        AppOpenAd.load(application, AdStore.appOpenId, adRequest, loadCallback);
     }
 
     public final boolean isAdAvailable() {
@@ -115,18 +110,12 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             loadAd();
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
-            ne appOpenAd = loadedAd;
+            AppOpenAd appOpenAd = loadedAd;
             // The callback is attached before the show call, so it is in place when showing
             // begins.
-            appOpenAd.b.F = new FullScreenCallback(7, this);
+            appOpenAd.setFullScreenContentCallback(new FullScreenCallback(7, this));
             Activity targetActivity = this.currentActivity;
-            try {
-                appOpenAd.a.J3(new ObjectWrapper(targetActivity), appOpenAd.b);
-            } catch (RemoteException e) {
-                // A failed remote call is only logged. The cached ad stays and isShowingAd is
-                // unchanged.
-                AdLog.error("#007 Could not call remote method.", e);
-            }
+            appOpenAd.show(targetActivity);
         }
         Log.d("AppOpenAdManager", "onStart");
     }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.ne;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import s4.LoadAdError;
-import u4.AdLoadCallback;
 
 /**
  * Stores the loaded app-open ad in the shared static slot and stamps the manager's load time,
@@ -24,7 +24,7 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        ne appOpenAd = (ne) obj;
+        AppOpenAd appOpenAd = (AppOpenAd) obj;
         AppOpenAdManager.loadedAd = appOpenAd;
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.loadTimeMillis = new Date().getTime();

@@ -3,9 +3,9 @@ package app.ads;
 import android.util.Log;
 
 import cc.AdStore;
-import e5.InterstitialAd;
-import s4.LoadAdError;
-import u4.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Kind 0 fills AdStore.interstitialAd and logs; any other kind fills AdStore.backupInterstitialAd,
@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         // failure.
         switch (this.kind) {
             case 0:
-                Log.d("ContentValues", (String) loadAdError.message);
+                Log.d("ContentValues", loadAdError.getMessage());
                 AdStore.interstitialAd = null;
                 return;
             default:

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import l9.EncoderContext;
-import l9.EncodingException;
-import l9.ObjectEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import o9.EntryFields;
 
 /**
@@ -27,12 +27,12 @@ public final class MapEntryEncoder implements ObjectEncoder {
                 throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             case 1:
                 Map.Entry entry = (Map.Entry) value;
-                EncoderContext context = (EncoderContext) encoderContext;
+                ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
                 Charset charset = EntryFields.CHARSET;
                 Object key = entry.getKey();
                 // The key must be written before the value, each under its own descriptor.
-                context.encode(EntryFields.KEY_DESCRIPTOR, key);
-                context.encode(EntryFields.VALUE_DESCRIPTOR, entry.getValue());
+                context.add(EntryFields.KEY_DESCRIPTOR, key);
+                context.add(EntryFields.VALUE_DESCRIPTOR, entry.getValue());
                 return;
             default:
                 throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());

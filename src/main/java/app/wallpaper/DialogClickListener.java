@@ -4,22 +4,25 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.vt;
+import androidx.appcompat.app.AlertDialog;
 
-import ads.InterstitialLoadCallback;
-import config.AdStore;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.InterstitialLoadCallback;
+import cc.AdStore;
 import tasks.DelayedAction;
 
 /**
- * Listener for both buttons of the watch-ad dialog. Mode 0 only calls f() on the dialog; any other
+ * Listener for both buttons of the watch-ad dialog. Mode 0 only dismisses the dialog; any other
  * mode also starts the ad flow.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
     public final WatchAdClickListener adapter;
-    public final g.l_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogClickListener(WatchAdClickListener watchAdListener, g.l_2 dialog, int i) {
+    public DialogClickListener(WatchAdClickListener watchAdListener, AlertDialog dialog, int i) {
         this.mode = i;
         this.adapter = watchAdListener;
         this.dialog = dialog;
@@ -29,19 +32,18 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                this.dialog.f();
+                this.dialog.dismiss();
                 return;
             default:
-                this.dialog.f();
+                this.dialog.dismiss();
                 final WatchAdClickListener listener = this.adapter;
                 final DoubleWallpaperAdapter adapter = listener.adapter;
                 // A new interstitial load is requested only while the adapter holds no loader.
                 if (adapter.adLoader == null) {
-                    String adUnitId = AdStore.adUnitId;
-                    s4.e_2 adRequest = new s4.e_2();
-                    s4.f_2 adRequestHolder = new s4.f_2(adRequest);
-                    InterstitialLoadCallback loadListener = new InterstitialLoadCallback(1, adapter);
-                    vt.a(adapter.context, adUnitId, adRequestHolder, loadListener);
+                    String adUnitId = AdStore.intersId;
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialLoadCallback loadListener = new InterstitialLoadCallback(1);
+                    InterstitialAd.load(adapter.context, adUnitId, adRequest, loadListener);
                 }
                 // The progress dialog is shown before the delayed action is posted. DelayedAction
                 // mode 12 then runs with this listener after 9000 ms.

@@ -3,19 +3,22 @@ package app.wallpaper;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-import f1.w_2;
+import database.DataReference;
+import database.DataStore;
 
 import java.util.ArrayList;
 
@@ -25,12 +28,12 @@ import tasks.DelayedAction;
  * Hosts the double-wallpaper list; loading the list is left to loadRunnable, DelayedAction mode
  * 11.
  */
-public class DoubleWallpaperFragment extends w_2 {
+public class DoubleWallpaperFragment extends Fragment {
 
     public DoubleWallpaperAdapter adapter;
     public Context context;
     public RecyclerView recycler;
-    public t8.d_2 tracker;
+    public DataReference tracker;
     public LottieAnimationView lottieNoInternet;
     public ProgressBar progressBar;
     public ArrayList items;
@@ -38,22 +41,22 @@ public class DoubleWallpaperFragment extends w_2 {
     public final DelayedAction loadRunnable = new DelayedAction(11, this);
 
     @Override
-    public final void t(Context context) {
-        // Keeps the attach context, which the connectivity check in v relies on.
-        super.t(context);
+    public final void onAttach(Context context) {
+        // Keeps the attach context, which the connectivity check in onCreateView relies on.
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         boolean isConnected;
         View inflate = layoutInflater.inflate(R.layout.fragment_double, viewGroup, false);
 
         lottieNoInternet = inflate.findViewById(R.id.lottie_no_Internet);
         progressBar = inflate.findViewById(R.id.progress_Bar);
-        tracker = t8.f_2.a().b("Double");
+        tracker = DataStore.getInstance().getReference("Double");
         recycler = inflate.findViewById(R.id.wall_recycler);
-        recycler.setLayoutManager(new GridLayoutManager(1));
+        recycler.setLayoutManager(new GridLayoutManager(context, 1));
 
         items = new ArrayList();
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import tasks.DelayedAction;
-import ads.FullScreenCallback;
+import ka.FullScreenCallback;
 
 /**
  * Runs after a save. It hides the download button, shows the apply button and toasts; both modes
@@ -31,9 +31,9 @@ public final class DownloadDoneRunnable implements Runnable {
                 full.getClass();
                 wallpaperDoubleViewHolder.downloadButton.setVisibility(View.GONE);
                 wallpaperDoubleViewHolder.applyButton.setVisibility(View.VISIBLE);
-                // The toast context is reached through host.F, so the same cast chain as in
+                // The toast context is reached through the host, so the same cast chain as in
                 // LockWallpaperDownloadRunnable must hold.
-                Toast toast = Toast.makeText(((DialogClickListener) ((DelayedAction) ((com.google.android.material.datepicker.i_2) full.host).F).target).adapter.adapter.context,
+                Toast toast = Toast.makeText(((DialogClickListener) ((DelayedAction) full.host).target).adapter.adapter.context,
                         "Wallpapers Download", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
@@ -43,7 +43,7 @@ public final class DownloadDoneRunnable implements Runnable {
                 full0.getClass();
                 wallpaperDoubleViewHolder0.downloadButton.setVisibility(View.GONE);
                 wallpaperDoubleViewHolder0.applyButton.setVisibility(View.VISIBLE);
-                Toast toast0 = Toast.makeText(((DialogClickListener) ((DelayedAction) ((com.google.android.material.datepicker.i_2) full0.host).F).target).adapter.adapter.context,
+                Toast toast0 = Toast.makeText(((DialogClickListener) ((DelayedAction) full0.host).target).adapter.adapter.context,
                         "Wallpapers Download", Toast.LENGTH_SHORT);
                 toast0.show();
                 return;

@@ -7,18 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.list.DownloadWallsAdapter;
-import actionmode.SelectionCallback;
-import compat.CompatActivity;
 import model.WallpaperItem;
 import selection.SelectionActionCallback;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
-
-import fragment.BaseFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import java.util.Collections;
  * Shows the wallpapers saved in the app's private files directory, in a two-column grid. It
  * rebuilds the list on every resume.
  */
-public class DownloadedFragment extends BaseFragment {
+public class DownloadedFragment extends Fragment {
 
      /**
       * Static, so all instances share it. In this class it is only ever cleared, when the action
@@ -38,13 +37,13 @@ public class DownloadedFragment extends BaseFragment {
      public RecyclerView downloadedRecycler;
      public LinearLayout emptyView;
      public DownloadWallsAdapter adapter;
-     public SelectionCallback actionMode;
+     public ActionMode actionMode;
      public ArrayList items;
      public Context context;
 
     @Override
     public final void onResume() {
-          called = true;
+          super.onResume();
         loadFiles();
     }
 
@@ -80,7 +79,7 @@ public class DownloadedFragment extends BaseFragment {
         Collections.reverse(items);
         adapter = new DownloadWallsAdapter(context, items, actionMode, this);
         downloadedRecycler.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         // The empty view also shows when the directory is missing or cannot be listed.
         emptyView.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -93,8 +92,8 @@ public class DownloadedFragment extends BaseFragment {
         boolean inSelectionMode = adapter != null && adapter.selectedCount > 0;
         if (inSelectionMode && actionMode == null) {
             final DownloadWallsAdapter adapter_L = adapter;
-            // The host activity must be a CompatActivity, or this cast throws ClassCastException.
-            actionMode = ((CompatActivity) context).getDelegate().startActionMode(new SelectionActionCallback(context, adapter_L, items, DownloadedFragment.this));
+            // The host activity must be an AppCompatActivity, or this cast throws ClassCastException.
+            actionMode = ((AppCompatActivity) context).getDelegate().startSupportActionMode(new SelectionActionCallback(context, adapter_L, items, DownloadedFragment.this));
         } else if (!inSelectionMode && actionMode != null) {
             actionMode.finish();
             selectionMode = false;
@@ -121,11 +120,11 @@ public class DownloadedFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fish_download, container, false);
         downloadedRecycler = view.findViewById(R.id.downloaded_recycler);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         downloadedRecycler.setLayoutManager(gridLayoutManager);
         items = new ArrayList<>();
         emptyView = view.findViewById(R.id.no_wallpaper);

@@ -2,11 +2,11 @@ package app.wallpaper;
 
 import tasks.DelayedAction;
 import model.VideoItem;
-import ads.FullScreenCallback;
+import ka.FullScreenCallback;
 
 /**
- * Downloads the item's image and passes on a DownloadSuccessRunnable to run once the save
- * finishes. The mode only selects that runnable's mode.
+ * Downloads the item's home image (link1) and passes on a DownloadSuccessRunnable to run once the
+ * save finishes. The mode only selects that runnable's mode.
  */
 public final class HomeWallpaperDownloadRunnable implements Runnable {
     public final int mode;
@@ -28,12 +28,12 @@ public final class HomeWallpaperDownloadRunnable implements Runnable {
                 FullScreenCallback full = this.owner;
                 VideoItem video = this.item;
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder = this.holder;
-                // Here host itself is cast to DelayedAction, while LockWallpaperDownloadRunnable
-                // casts host.F. The two expect different host objects, and a mismatch throws
-                // ClassCastException.
+                // The host must be a DelayedAction whose target is a DialogClickListener, as in
+                // LockWallpaperDownloadRunnable. The name must match the home file name checked
+                // when binding.
                 DoubleWallpaperAdapter adapter = ((DialogClickListener) ((DelayedAction) full.host).target).adapter.adapter;
-                String url = video.link;
-                String fileName = "lock_wallpaper_" + video.link.hashCode() + ".jpg";
+                String url = video.link1;
+                String fileName = "home_wallpaper_" + video.link1.hashCode() + ".jpg";
                 Runnable onDownloadComplete = new DownloadSuccessRunnable(full, wallpaperDoubleViewHolder, 1);
                 DoubleWallpaperAdapter.downloadWallpaper(adapter, url, fileName, onDownloadComplete);
                 return;
@@ -42,8 +42,8 @@ public final class HomeWallpaperDownloadRunnable implements Runnable {
                 VideoItem video0 = this.item;
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder0 = this.holder;
                 DoubleWallpaperAdapter adapter0 = ((DialogClickListener) ((DelayedAction) full0.host).target).adapter.adapter;
-                String url0 = video0.link;
-                String fileName0 = "lock_wallpaper_" + video0.link.hashCode() + ".jpg";
+                String url0 = video0.link1;
+                String fileName0 = "home_wallpaper_" + video0.link1.hashCode() + ".jpg";
                 Runnable onDownloadComplete0 = new DownloadSuccessRunnable(full0, wallpaperDoubleViewHolder0, 0);
                 DoubleWallpaperAdapter.downloadWallpaper(adapter0, url0, fileName0, onDownloadComplete0);
         }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +22,15 @@ import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 import database.DataReference;
 import database.DataStore;
 
-import fragment.BaseFragment;
-
 import java.util.ArrayList;
 
-import task.DelayedAction;
+import tasks.DelayedAction;
 
 /**
  * Live wallpaper tab. Loading is done by loadTask, which runs one second after the view is built,
  * whether or not there is a network.
  */
-public class LiveFragment extends BaseFragment {
+public class LiveFragment extends Fragment {
 
     public VideoWallpapersAdapter adapter;
     public Context context;
@@ -62,7 +61,7 @@ public class LiveFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fish_live, container, false);
 
@@ -72,7 +71,7 @@ public class LiveFragment extends BaseFragment {
         recycler = recyclerView;
         // The key is used exactly as written, space and capitals included.
         wallpaperList = DataStore.getInstance().getReference("live Fish");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         items = new ArrayList<>();
         // Stays false when the fragment has no context yet or there is no connected active

@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import tasks.DelayedAction;
 import model.VideoItem;
-import ads.FullScreenCallback;
+import ka.FullScreenCallback;
 
 /**
  * Both modes download the same lock image under the same file name. The mode is only passed on as
@@ -28,9 +28,9 @@ public final class LockWallpaperDownloadRunnable implements Runnable {
                 FullScreenCallback full = this.owner;
                 VideoItem video = this.item;
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder = this.holder;
-                // Reaches the adapter through host.F. That field must hold a DelayedAction whose
-                // target is a DialogClickListener, or these casts throw ClassCastException.
-                DelayedAction action = (DelayedAction) ((com.google.android.material.datepicker.i_2) full.host).F;
+                // The host must be a DelayedAction whose target is a DialogClickListener, or these
+                // casts throw ClassCastException.
+                DelayedAction action = (DelayedAction) full.host;
                 DoubleWallpaperAdapter adapter = ((DialogClickListener) action.target).adapter.adapter;
                 // The name must match the lock file name checked when binding. hashCode() can be
                 // negative, giving for example lock_wallpaper_-42.jpg.
@@ -41,7 +41,7 @@ public final class LockWallpaperDownloadRunnable implements Runnable {
                 FullScreenCallback full0 = this.owner;
                 VideoItem video0 = this.item;
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder0 = this.holder;
-                DelayedAction action0 = (DelayedAction) ((com.google.android.material.datepicker.i_2) full0.host).F;
+                DelayedAction action0 = (DelayedAction) full0.host;
                 DoubleWallpaperAdapter adapter0 = ((DialogClickListener) action0.target).adapter.adapter;
                 DoubleWallpaperAdapter.downloadWallpaper(adapter0, video0.link, "lock_wallpaper_" + video0.link.hashCode() + ".jpg",
                         new DownloadDoneRunnable(full0, wallpaperDoubleViewHolder0, 0));

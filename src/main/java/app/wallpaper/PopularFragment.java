@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +22,15 @@ import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 import database.DataReference;
 import database.DataStore;
 
-import fragment.BaseFragment;
-
 import java.util.ArrayList;
 
-import task.DelayedAction;
+import tasks.DelayedAction;
 
 /**
  * Popular wallpapers tab. It mirrors LiveFragment but reads the "Popular" reference and uses its
  * own view ids.
  */
-public class PopularFragment extends BaseFragment {
+public class PopularFragment extends Fragment {
 
     public VideoWallpapersAdapter adapter;
     public Context context;
@@ -61,7 +60,7 @@ public class PopularFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fish_popular, container, false);
 
@@ -71,7 +70,7 @@ public class PopularFragment extends BaseFragment {
         recycler = recyclerView;
         // The reference key must match the stored data exactly, capital letter included.
         wallpaperList = DataStore.getInstance().getReference("Popular");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         items = new ArrayList<>();
         // Reports false when the fragment is not attached or there is no connected active network.

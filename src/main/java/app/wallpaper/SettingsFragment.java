@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
+import androidx.fragment.app.Fragment;
 
-import fragment.BaseFragment;
+import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
 /**
  * Settings tab with a sound switch and four link rows. It holds the context, switch, label and
  * editor that its listeners read.
  */
-public class SettingsFragment extends BaseFragment {
+public class SettingsFragment extends Fragment {
 
         public Context context;
         public Switch soundSwitch;
@@ -37,7 +37,7 @@ public class SettingsFragment extends BaseFragment {
         }
 
         @Override
-        public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View v = inflater.inflate(R.layout.fragment_fish_settings,container,false);
             soundSwitch = (Switch) v.findViewById(R.id.switch_btn);
             statusText = (TextView) v.findViewById(R.id.onoff);

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
@@ -18,7 +18,7 @@ import n0.k1_2;
  * Holder for one home/lock wallpaper pair. The time and date views are looked up here and handed
  * only to the posted task.
  */
-public final class WallpaperDoubleViewHolder extends d1_2 {
+public final class WallpaperDoubleViewHolder extends RecyclerView.ViewHolder {
     public final ImageView homeImage;
     public final ImageView lockImage;
     public final ProgressBar progressBar;

@@ -6,9 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-import f1.w_2;
 import model.VideoItem;
 
 /**
@@ -30,28 +33,23 @@ public final class WatchAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DoubleWallpaperAdapter doubleWallpaperAdapter = this.adapter;
         Context context = doubleWallpaperAdapter.context;
-        w_2 fragment = doubleWallpaperAdapter.fragment;
+        Fragment fragment = doubleWallpaperAdapter.fragment;
 
-        LayoutInflater layoutInflater;
-        // The fragment's inflater is created once through z(null) and then reused from p0.
-        if ((layoutInflater = fragment.p0) == null) {
-            layoutInflater = fragment.z(null);
-            fragment.p0 = layoutInflater;
-        }
+        LayoutInflater layoutInflater = fragment.getLayoutInflater();
 
         View inflate = layoutInflater.inflate(R.layout.dialog_custom_layout, null);
-        g.k_2 dialogBuilder = new g.k_2(context, R.style.TransparentDialog);
-        ((g.g_2) dialogBuilder.H).o = inflate;
-        ((g.g_2) dialogBuilder.H).k = false;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.TransparentDialog);
+        dialogBuilder.setView(inflate);
+        dialogBuilder.setCancelable(false);
 
         ImageView adImage = inflate.findViewById(R.id.ad_image);
         TextView watchLater = inflate.findViewById(R.id.watch_later);
         TextView watchAd = inflate.findViewById(R.id.watch_ad);
-        com.bumptech.glide.b_2.e(context)
-                .m(item.link)
-                .w(adImage);
+        Glide.with(context)
+                .load(item.link)
+                .into(adImage);
 
-        g.l_2 alertDialog = dialogBuilder.k();
+        AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.show();
 
         // Both listeners share this dialog instance. Mode 0 goes to "watch later" and mode 1 to

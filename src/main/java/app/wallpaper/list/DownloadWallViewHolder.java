@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-public final class DownloadWallViewHolder extends d1_2 {
+public final class DownloadWallViewHolder extends RecyclerView.ViewHolder {
     public final DownloadWallsAdapter adapter;
 
     public final ImageView wallImage;

@@ -3,13 +3,15 @@ package app.wallpaper.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import app.wallpaper.DownloadedFragment;
 
 import model.WallpaperItem;
 
-public final class DownloadWallsAdapter extends f0_2 {
+public final class DownloadWallsAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
@@ -27,9 +29,9 @@ public final class DownloadWallsAdapter extends f0_2 {
 
     public int selectedCount = 0;
 
-    public j.c_2 listener;
+    public ActionMode listener;
 
-    public DownloadWallsAdapter(Context context, ArrayList arrayList, j.c_2 listener, DownloadedFragment downloadedFragment) {
+    public DownloadWallsAdapter(Context context, ArrayList arrayList, ActionMode listener, DownloadedFragment downloadedFragment) {
         this.context = context;
         this.listener = listener;
         this.items = arrayList;
@@ -37,14 +39,14 @@ public final class DownloadWallsAdapter extends f0_2 {
     }
 
     @Override
-    public final d1_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.download_walls_layout, null);
         DownloadWallViewHolder holder = new DownloadWallViewHolder(this, view);
         return holder;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList items = this.items;
         int count = 0;
         // A null list counts as empty, so no positions are bound for it.
@@ -55,25 +57,25 @@ public final class DownloadWallsAdapter extends f0_2 {
     }
 
     @Override
-    public final void c(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // A holder whose f is 1 gets no image request and keeps its icons as they were.
-        if (holder.f == 1) {
+        // A holder whose view type is 1 gets no image request and keeps its icons as they were.
+        if (holder.getItemViewType() == 1) {
             return;
         }
 
         if (holder instanceof DownloadWallViewHolder) {
             DownloadWallViewHolder holder2 = (DownloadWallViewHolder) holder;
-            com.bumptech.glide.n_2 request = com.bumptech.glide.b_2
-                    .e(context)
-                    .m(((WallpaperItem) items.get(position)).link);
+            RequestBuilder request = Glide
+                    .with(context)
+                    .load(((WallpaperItem) items.get(position)).link);
 
             // Type 1 must stay paired with DownloadWallViewHolder, because that is what this
             // listener casts to.
             ProgressHidingListener listener = new ProgressHidingListener(holder2, 1);
 
-            request.x((z3.e_2) listener)
-                    .w(holder2.wallImage);
+            request.listener(listener)
+                    .into(holder2.wallImage);
 
             boolean selected = ((WallpaperItem) items.get(position)).selected;
             ImageView selectedIcon = holder2.selectedIcon;
@@ -111,11 +113,11 @@ public final class DownloadWallsAdapter extends f0_2 {
             count = selectedCount + 1;
         }
         selectedCount = count;
-        j.c_2 callback = listener;
+        ActionMode callback = listener;
         // The text is sent only when a listener was given.
         if (callback != null) {
-            callback.m(String.valueOf(selectedCount) + " selected");
+            callback.setTitle(String.valueOf(selectedCount) + " selected");
         }
-        a.c(position);
+        notifyItemChanged(position);
     }
 }

@@ -3,14 +3,19 @@ package app.wallpaper.list;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.wallpaper.WallpaperDoubleViewHolder;
 
 /**
  * Hides the progress bar of the bound holder once the image request finishes.
  */
-public final class ProgressHidingListener implements z3.e_2 {
+public final class ProgressHidingListener implements RequestListener {
 
     /**
      * type picks the cast: 0 expects a VideoViewHolder, 1 a DownloadWallViewHolder, and any other
@@ -18,16 +23,16 @@ public final class ProgressHidingListener implements z3.e_2 {
      * runs.
      */
     public final int type;
-    public final d1_2 target;
+    public final RecyclerView.ViewHolder target;
 
-    public ProgressHidingListener(d1_2 holder, int type) {
+    public ProgressHidingListener(RecyclerView.ViewHolder holder, int type) {
 
         this.type = type;
         this.target = holder;
     }
 
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target glideTarget, boolean isFirstResource) {
         switch (this.type) {
             case 0:
                 VideoViewHolder holder = (VideoViewHolder) target;
@@ -42,23 +47,25 @@ public final class ProgressHidingListener implements z3.e_2 {
                 holder3.progressBar.setVisibility(View.GONE);
                 break;
         }
+        return false;
     }
 
     @Override
-    public final void b(Object resource, Object model, a4.e_2 target, k3.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target glideTarget, DataSource dataSource, boolean isFirstResource) {
         // The resource is not used. Every type just hides the progress bar through c().
         switch (this.type) {
             case 0:
                 Drawable d = (Drawable) resource;
                 c();
-                return;
+                return false;
             case 1:
                 Drawable dd = (Drawable) resource;
                 c();
-                return;
+                return false;
             default:
                 Drawable d2 = (Drawable) resource;
                 c();
+                return false;
         }
     }
 

@@ -4,26 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.WallsOpenActivity;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
-
-import ads.InterstitialAd;
 
 import model.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import m3.p_2;
-
-public final class VideoWallpapersAdapter extends f0_2 {
+public final class VideoWallpapersAdapter extends RecyclerView.Adapter {
 
     public final Context context;
 
@@ -42,7 +40,7 @@ public final class VideoWallpapersAdapter extends f0_2 {
     }
 
     @Override
-    public final d1_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the item layout's root layout_* attributes are not applied to the
         // inflated view.
         View view = LayoutInflater.from(context).inflate(R.layout.video_wallpapers_layout, null);
@@ -51,15 +49,15 @@ public final class VideoWallpapersAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void c(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // A holder whose f is 1 is left untouched: no image request and no icon changes.
-        if (holder.f == 1) {
+        // A holder whose view type is 1 is left untouched: no image request and no icon changes.
+        if (holder.getItemViewType() == 1) {
             return;
         }
 
@@ -79,17 +77,17 @@ public final class VideoWallpapersAdapter extends f0_2 {
 
             ArrayList arrayList = items;
 
-            com.bumptech.glide.n_2 request = com.bumptech.glide.b_2
-                    .e(context)
-                    .m(((VideoItem) arrayList.get(position)).link)
-                    .d(p_2.a);
+            RequestBuilder request = Glide
+                    .with(context)
+                    .load(((VideoItem) arrayList.get(position)).link)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // Type 0 must stay paired with VideoViewHolder, because that is what this listener
             // casts to.
             ProgressHidingListener listener = new ProgressHidingListener(viewHolder, 0);
 
-            request.x(listener)
-                    .w(viewHolder.wallImage);
+            request.listener(listener)
+                    .into(viewHolder.wallImage);
         }
     }
 

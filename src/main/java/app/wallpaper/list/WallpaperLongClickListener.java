@@ -21,7 +21,7 @@ public final class WallpaperLongClickListener implements View.OnLongClickListene
         // Without a host nothing is selected, but the press is still consumed.
         if (host != null) {
             DownloadedFragment.selectionMode = true;
-            adapter.toggleSelection(viewHolder.c());
+            adapter.toggleSelection(viewHolder.getAdapterPosition());
             viewHolder.adapter.host.updateActionMode();
         }
         // Returning true marks the long press as handled, whether or not a selection happened.

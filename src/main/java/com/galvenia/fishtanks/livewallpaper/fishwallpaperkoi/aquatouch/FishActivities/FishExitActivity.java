@@ -10,27 +10,26 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import cc.AdStore;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.FishApplicationClass;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
+import com.google.android.gms.ads.AdView;
 import com.willy.ratingbar.ScaleRatingBar;
-
-import g.o_2;
 
 import ka.BannerAdListener;
 
-import m7.y_2;
+import tasks.DelayedAction;
 
 import app.ads.AdEventListener;
 import app.ads.AppOpenAdManager;
 
-import s4.i_2;
-
-public class FishExitActivity extends o_2 implements AdEventListener {
+public class FishExitActivity extends AppCompatActivity implements AdEventListener {
 
     public RelativeLayout bannerLayout,bottomLayout;
-    public i_2 adBanner;
+    public AdView adBanner;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -83,7 +82,7 @@ public class FishExitActivity extends o_2 implements AdEventListener {
         super.onDestroy();
         // The null check keeps teardown from failing when no banner was assigned.
         if (adBanner != null) {
-            adBanner.a();
+            adBanner.destroy();
         }
     }
 
@@ -118,7 +117,7 @@ public class FishExitActivity extends o_2 implements AdEventListener {
     public final void onAdDismissed() {
         // The bottom area is hidden only when a banner exists to release.
         if (adBanner != null) {
-            adBanner.a();
+            adBanner.destroy();
             bottomLayout.setVisibility(View.GONE);
         }
     }
@@ -126,7 +125,7 @@ public class FishExitActivity extends o_2 implements AdEventListener {
     @Override
     public final void onAdShowFailed() {
         // The retry is posted 1000 ms (1 s) later on the thread that created the Handler.
-        new Handler().postDelayed(new y_2(6, FishExitActivity.this), 1000);
+        new Handler().postDelayed(new DelayedAction(6, FishExitActivity.this), 1000);
     }
 
 

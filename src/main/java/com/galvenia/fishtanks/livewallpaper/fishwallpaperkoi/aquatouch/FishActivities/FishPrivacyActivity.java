@@ -1,27 +1,21 @@
 package com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-import g.b_2;
-import g.m0_2;
-import g.o_2;
-import g.t0_2;
-import g.x0_2;
-
-import h6.f0_2;
+import compat.ActionClickListener;
 
 import y4.i_2;
 
-public class FishPrivacyActivity extends o_2 {
+public class FishPrivacyActivity extends AppCompatActivity {
 
     public WebView webView;
     public Toolbar toolbar;
@@ -41,37 +35,11 @@ public class FishPrivacyActivity extends o_2 {
         toolbar=findViewById(R.id.toolbar_pp);
 
         // install the toolbar as the support action bar
-        m0_2 delegate = (m0_2) t();
-        // A bar supplied by the window decor is a hard error here. Any previous bar is torn down
-        // before the toolbar's bar is installed.
-        if (delegate.O instanceof Activity) {
-            delegate.E();
-            f0_2 previousActionBar = delegate.T;
-            if (previousActionBar instanceof x0_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.U = null;
-            if (previousActionBar != null) {
-                previousActionBar.F();
-            }
-            delegate.T = null;
-            if (toolbar != null) {
-                Object host = delegate.O;
-                // The title comes from the Activity when the host is one; otherwise it comes from
-                // V.
-                t0_2 toolbarActionBar = new t0_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.V, delegate.R);
-                delegate.T = toolbarActionBar;
-                delegate.R.G = toolbarActionBar.X;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.R.G = null;
-            }
-            delegate.c();
-        }
+        setSupportActionBar(toolbar);
 
         // This relies on the toolbar bar installed above being present.
-        u().S(true);
-        toolbar.setNavigationOnClickListener(new b_2(4,this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new ActionClickListener(4,this));
 
         webView = (WebView)findViewById(R.id.web_view);
         // JavaScript is enabled only for the page this view loads.

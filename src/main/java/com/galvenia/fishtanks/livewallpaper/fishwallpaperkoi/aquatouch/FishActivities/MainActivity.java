@@ -10,39 +10,34 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import cc.AdStore;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ju;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.FishApplicationClass;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-import g.o_2;
-
-import java.util.ArrayList;
-
 import ka.BannerAdListener;
 import ka.MainPageChangeListener;
 import ka.MainPagerAdapter;
 
-import m7.y_2;
+import tasks.DelayedAction;
 
 import app.ads.AdEventListener;
 import app.ads.AppOpenAdManager;
 
-import s4.i_2;
-
-import z5.a_2;
-
-public class MainActivity extends o_2 implements AdEventListener {
+public class MainActivity extends AppCompatActivity implements AdEventListener {
 
     public ju binding;
 
-    public i_2 adBanner;
+    public AdView adBanner;
     public RelativeLayout bannerLayout,bottomLayout;
 
     @SuppressLint("ResourceType")
@@ -59,28 +54,28 @@ public class MainActivity extends o_2 implements AdEventListener {
         // missingId is set before each lookup, so the exception names the first view not found, in
         // the order the lookups are written.
         int missingId = R.id.app_bar;
-        AppBarLayout appBar = (AppBarLayout) a_2.f(rootView, R.id.app_bar);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar);
         if (appBar != null) {
             missingId = R.id.banner_layout_m;
-            RelativeLayout bannerContainer = (RelativeLayout) a_2.f(rootView, R.id.banner_layout_m);
+            RelativeLayout bannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.banner_layout_m);
             if (bannerContainer != null) {
                 missingId = R.id.bottom_lay_m;
-                RelativeLayout bottomContainer = (RelativeLayout) a_2.f(rootView, R.id.bottom_lay_m);
+                RelativeLayout bottomContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_lay_m);
                 if (bottomContainer != null) {
                     // The root is cast without a check, so the layout's root must be a
                     // RelativeLayout or this throws a ClassCastException.
                     RelativeLayout rootLayout = (RelativeLayout) rootView;
                     missingId = R.id.tabs_layout;
-                    TabLayout tabLayout = (TabLayout) a_2.f(rootView, R.id.tabs_layout);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs_layout);
                     if (tabLayout != null) {
                         missingId = R.id.tool_bar;
-                        Toolbar toolbar = (Toolbar) a_2.f(rootView, R.id.tool_bar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.tool_bar);
                         if (toolbar != null) {
                             missingId = R.id.toolbar_title;
-                            TextView toolbarTitle = (TextView) a_2.f(rootView, R.id.toolbar_title);
+                            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
                             if (toolbarTitle != null) {
                                 missingId = R.id.view_pager;
-                                ViewPager viewPager = (ViewPager) a_2.f(rootView, R.id.view_pager);
+                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                                 if (viewPager != null) {
                                     // rootLayout is passed twice: once as the root and once as its
                                     // own entry.
@@ -101,27 +96,22 @@ public class MainActivity extends o_2 implements AdEventListener {
 
                                     AppOpenAdManager appOpenAdManager = new AppOpenAdManager((FishApplicationClass) getApplication(), MainActivity.this);
                                     appOpenAdManager.loadAd();
-                                    MainPagerAdapter pageAdapter = new MainPagerAdapter(((f1.y_2) W.F).Y);
+                                    MainPagerAdapter pageAdapter = new MainPagerAdapter(getSupportFragmentManager());
                                     ((ViewPager) binding.N).setAdapter(pageAdapter);
                                     ((ViewPager) binding.N).setOffscreenPageLimit(6);
                                     ViewPager mainPager = (ViewPager) binding.N;
                                     MainPageChangeListener pageChangeListener = new MainPageChangeListener(this);
-                                    // The listener list is created lazily, so it must exist before
-                                    // the add below.
-                                    if (mainPager.y0 == null) {
-                                        mainPager.y0 = new ArrayList<>();
-                                    }
                                     // After this, the tabs are built from the pager and given
                                     // icons at indices 0 to 5, which assumes the adapter supplies
                                     // six pages.
-                                    mainPager.y0.add(pageChangeListener);
+                                    mainPager.addOnPageChangeListener(pageChangeListener);
                                     ((TabLayout) binding.K).setupWithViewPager((ViewPager) binding.N);
-                                    ((TabLayout) binding.K).e(0).a(R.drawable.image_double);
-                                    ((TabLayout) binding.K).e(1).a(R.drawable.vec_popular);
-                                    ((TabLayout) binding.K).e(2).a(R.drawable.vec_live);
-                                    ((TabLayout) binding.K).e(3).a(R.drawable.vec_gallery);
-                                    ((TabLayout) binding.K).e(4).a(R.drawable.vec_download);
-                                    ((TabLayout) binding.K).e(5).a(R.drawable.vec_settings);
+                                    ((TabLayout) binding.K).getTabAt(0).setIcon(R.drawable.image_double);
+                                    ((TabLayout) binding.K).getTabAt(1).setIcon(R.drawable.vec_popular);
+                                    ((TabLayout) binding.K).getTabAt(2).setIcon(R.drawable.vec_live);
+                                    ((TabLayout) binding.K).getTabAt(3).setIcon(R.drawable.vec_gallery);
+                                    ((TabLayout) binding.K).getTabAt(4).setIcon(R.drawable.vec_download);
+                                    ((TabLayout) binding.K).getTabAt(5).setIcon(R.drawable.vec_settings);
                                     // Returning here skips the exception; any failed lookup above
                                     // falls through to it.
                                     return;
@@ -141,7 +131,7 @@ public class MainActivity extends o_2 implements AdEventListener {
     public final void onDestroy() {
         super.onDestroy();
         if (adBanner != null) {
-            adBanner.a();
+            adBanner.destroy();
         }
     }
     @Override
@@ -159,7 +149,7 @@ public class MainActivity extends o_2 implements AdEventListener {
     public final void onAdDismissed() {
         // Same release as in onDestroy; the bottom area is hidden only when a banner exists.
         if (adBanner != null) {
-            adBanner.a();
+            adBanner.destroy();
             bottomLayout.setVisibility(View.GONE);
         }
     }
@@ -167,7 +157,7 @@ public class MainActivity extends o_2 implements AdEventListener {
     @Override
     public final void onAdShowFailed() {
         // The retry is posted 1000 ms (1 s) later, on the thread that created the Handler.
-        new Handler().postDelayed(new y_2(8, MainActivity.this), 1000);
+        new Handler().postDelayed(new DelayedAction(8, MainActivity.this), 1000);
     }
 
 }

@@ -15,12 +15,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import banner.AdStore;
+import cc.AdStore;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.vt;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.FishApplicationClass;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.LiveWallpapersServices;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
@@ -30,30 +33,23 @@ import app.ads.AppOpenAdManager;
 
 import download.DownloadTask;
 
-import e5.a_2;
-
-import g.o_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import actions.DelayedAction;
+import tasks.DelayedAction;
 
-import listeners.AdStateListener;
+import ka.BannerAdListener;
 import listeners.GlideImageListener;
 import listeners.VideoPreparedListener;
-
-import s4.i_2;
-import s4.k_2;
 
 /**
  * Shows one wallpaper from the launching extras, as a video or an image. Apply and share appear
  * only once a matching file exists in the app's files directory.
  */
-public class WallsOpenActivity extends o_2 implements AdEventListener{
+public class WallsOpenActivity extends AppCompatActivity implements AdEventListener{
 
     /**
      * Absolute path of the local file found by isDownloaded. It is used for image wallpapers as
@@ -63,7 +59,7 @@ public class WallsOpenActivity extends o_2 implements AdEventListener{
 public File cacheFile;
     public RelativeLayout bottomLayout,bannerLayout;
     public LottieAnimationView progressAnimation, downloadProgress;
-public i_2 adController1;
+public AdView adController1;
 
 public ImageView backImage,adImage,mainImage;
     public boolean isSaved= false;
@@ -72,9 +68,9 @@ public LinearLayout adLayout,downloadLayout,applyLayout,shareLayout;
     public TextView watchAdText,watchLaterText;
     public VideoView videoPlayer;
     public ProgressDialog progressDialog;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public vt nativeAd;
+    public InterstitialAd nativeAd;
     public String appLink,wallpaperName;
 
     /**
@@ -132,9 +128,9 @@ public LinearLayout adLayout,downloadLayout,applyLayout,shareLayout;
 
     @Override
     public final void onAdDismissed() {
-        k_2 banner = adController1;
+        AdView banner = adController1;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
             bottomLayout.setVisibility(8);
 
 
@@ -183,9 +179,9 @@ progressAnimation = findViewById(R.id.progress);
         bannerLayout = findViewById(R.id.banner_layout_p);
         bottomLayout = findViewById(R.id.bottom_lay);
 
-        adController1 = AdStore.loadBanner(this, this.bannerLayout);
-        adController1.setAdListener(new AdStateListener(5, this));
-        new AppOpenAdManager((FishApplicationClass) this.getApplication(), this).load();
+        adController1 = AdStore.createBanner(this, this.bannerLayout);
+        adController1.setAdListener(new BannerAdListener(5, this));
+        new AppOpenAdManager((FishApplicationClass) this.getApplication(), this).loadAd();
 
 
 
@@ -225,10 +221,10 @@ progressAnimation = findViewById(R.id.progress);
             } else {
                 videoPlayer.setVisibility(View.GONE);
                 mainImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b_2.b(this).c(this)
-                        .m(appLink)
-                        .x(new GlideImageListener(this))
-                        .w(mainImage);
+                Glide.with(this)
+                        .load(appLink)
+                        .listener(new GlideImageListener(this))
+                        .into(mainImage);
             }
         }
 
@@ -241,18 +237,18 @@ backImage.setOnClickListener(new View.OnClickListener(){
 });
 
         // The ad image is loaded from the same link whether or not extras were present.
-        com.bumptech.glide.b_2.b(this).c(this)
-                .m(appLink)
-                .w(adImage);
+        Glide.with(this)
+                .load(appLink)
+                .into(adImage);
 
 watchAdText.setOnClickListener(new View.OnClickListener(){
     @Override
     public void onClick(View v) {
 
 
-        k_2 banner = adController1;
+        AdView banner = adController1;
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
     }
 });
@@ -276,12 +272,13 @@ watchLaterText.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 progressAnimation.setVisibility(View.VISIBLE);
                 try {
-                    // Each tap copies the local file into a new temp file, so repeated taps leave
+                    // A video is copied to files/file.mp4, the file the live wallpaper plays. Each
+                    // image tap copies the local file into a new temp file, so repeated taps leave
                     // more copies in the files directory. copyFile only logs I/O errors, so this
                     // catch sees failures from creating the file or building the URI, not from
                     // copying.
                     if (isVideoWallpaper) {
-                        File cacheFile = createTempMediaFile(WallsOpenActivity.this);
+                        File cacheFile = new File(getFilesDir(), "file.mp4");
                         copyFile(new File(videoPath), cacheFile);
                         LiveWallpapersServices.openLiveWallpaperPicker(WallsOpenActivity.this);
                     } else {
@@ -395,9 +392,9 @@ watchLaterText.setOnClickListener(new View.OnClickListener(){
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        k_2 banner = adController1;
+        AdView banner = adController1;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
     }
 }

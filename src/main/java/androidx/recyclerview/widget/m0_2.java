@@ -1,0 +1,37 @@
+package androidx.recyclerview.widget;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.FishSplashActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import cc.AdStore;
+import ka.SplashTimeoutTask;
+
+/**
+ * The splash's remote-config listener (kind 1): once fetch and activate are done, the values (or
+ * the defaults, when the fetch failed) go to AdStore and the continue button shows.
+ */
+public final class m0_2 implements OnCompleteListener<Boolean> {
+    public final int kind;
+    public final FishSplashActivity activity;
+
+    public m0_2(int kind, FishSplashActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task<Boolean> task) {
+        FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
+        AdStore.bannerId = remoteConfig.getString("banner_id");
+        AdStore.collapsibleBannerId = remoteConfig.getString("collapsible_banner_id");
+        AdStore.intersId = remoteConfig.getString("inters_id");
+        AdStore.splashIntersId = remoteConfig.getString("splash_inters_id");
+        AdStore.rewardedId = remoteConfig.getString("rewarded_id");
+        AdStore.appOpenId = remoteConfig.getString("app_open_id");
+        AdStore.clicksCount = remoteConfig.getLong("clicks_count");
+        AdStore.downloadCount = remoteConfig.getLong("download_count");
+        new SplashTimeoutTask(activity).run();
+    }
+}

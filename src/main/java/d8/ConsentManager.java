@@ -1,0 +1,14 @@
+package d8;
+
+import q7.ConsentInfo;
+
+/**
+ * Keeps the latest ConsentInfo it was given.
+ */
+public final class ConsentManager {
+    public ConsentInfo latest;
+
+    public final void update(ConsentInfo consentInfo) {
+        this.latest = consentInfo;
+    }
+}

@@ -1,0 +1,43 @@
+package x6;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.squareup.picasso.Callback;
+
+import app.ads.BlurImageTask;
+import app.ads.BlurParams;
+import app.wallpaper.DoubleWallpaperAdapter;
+import app.wallpaper.WallpaperDoubleViewHolder;
+
+/**
+ * Picasso callback of a Double item's preview (kind 24): once the home image is in the blur view,
+ * BlurImageTask blurs it there.
+ */
+public final class c_2 implements Callback {
+    public final DoubleWallpaperAdapter adapter;
+    public final WallpaperDoubleViewHolder holder;
+    public final int kind;
+
+    public c_2(DoubleWallpaperAdapter adapter, WallpaperDoubleViewHolder holder, int kind) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess() {
+        Drawable drawable = holder.blurImage.getDrawable();
+        if (drawable instanceof BitmapDrawable) {
+            BlurParams blurParams = new BlurParams(adapter.context);
+            blurParams.bitmap = ((BitmapDrawable) drawable).getBitmap();
+            new BlurImageTask(blurParams, holder.blurImage).execute();
+        }
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        Log.w("DoubleWallpaperAdapter", "Preview not loaded", e);
+    }
+}
