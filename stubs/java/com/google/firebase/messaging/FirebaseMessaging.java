@@ -14,13 +14,17 @@ public final class FirebaseMessaging {
     /** The topics subscribed to, in place of the server's record. */
     public final Set<String> topics = new ConcurrentSkipListSet<>();
 
-    private FirebaseMessaging() {
+    private final FirebaseApp app;
+
+    private FirebaseMessaging(FirebaseApp app) {
+        this.app = app;
     }
 
+    /** One instance per FirebaseApp, as Firebase's components are. */
     public static synchronized FirebaseMessaging getInstance() {
-        FirebaseApp.getInstance();
-        if (instance == null) {
-            instance = new FirebaseMessaging();
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseMessaging(app);
         }
         return instance;
     }

@@ -28,13 +28,17 @@ public final class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private final Map<String, String> activated = new ConcurrentHashMap<>();
 
-    private FirebaseRemoteConfig() {
+    private final FirebaseApp app;
+
+    private FirebaseRemoteConfig(FirebaseApp app) {
+        this.app = app;
     }
 
+    /** One instance per FirebaseApp, as Firebase's components are. */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        FirebaseApp.getInstance();
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig();
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseRemoteConfig(app);
         }
         return instance;
     }
