@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,10 +117,13 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter {
         // again.
         new Handler().postDelayed(new HolderSlideUpRunnable(viewHolder), 100);
 
-        // The blurred preview is the home image. A null link loads nothing and a blank one throws
-        // IllegalArgumentException; x6.c_2 blurs the image once it is in.
-        Picasso.get().load(((VideoItem) this.items.get(position)).link1)
-                .into(viewHolder.blurImage, new x6.c_2(this, viewHolder, 24));
+        // The blurred preview is the home image, which x6.c_2 blurs once Picasso has put it in.
+        String link = ((VideoItem) this.items.get(position)).link1;
+        x6.c_2 action = new x6.c_2(this, viewHolder, 24);
+        ImageView target = viewHolder.blurImage;
+        // A null link builds a request with no uri. A blank or whitespace-only link throws
+        // IllegalArgumentException.
+        Picasso.get().load(link).into(target, action);
 
         // Both item.link1 and item.link must be non-null here. The button shows "apply" only if
         // both files exist, under the same hashCode-based names used when saving.

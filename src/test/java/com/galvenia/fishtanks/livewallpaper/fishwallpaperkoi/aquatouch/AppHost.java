@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part under Robolectric: the content providers the system would start, the loopback
@@ -75,12 +76,27 @@ public final class AppHost {
     /** Lets the main looper's clock run on, giving background threads time to hand back results. */
     public static void idle(long millis) {
         for (long done = 0; done < millis; done += 100) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Runs the main looper until background work (downloads, decoding) has brought about done. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (long waited = 0; !done.getAsBoolean(); waited += 50) {
+            if (waited > 30_000) {
+                throw new AssertionError("timed out waiting for background work");
+            }
+            sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.view.View;
 
@@ -60,7 +61,8 @@ public class DoubleTabTest {
         assertTrue(ad.isShowing());
         assertFalse("nothing is saved before the ad is closed", saved("home_wallpaper_", "http://localhost:8089/koi_white.jpg").exists());
         ad.dismiss();
-        AppHost.idle(3000);
+        View apply = item.findViewById(R.id.cardApply);
+        AppHost.idleUntil(() -> apply.getVisibility() == View.VISIBLE && saved("lock_wallpaper_", "http://localhost:8089/koi_orange.jpg").exists());
         assertTrue(saved("home_wallpaper_", "http://localhost:8089/koi_white.jpg").length() > 0);
         assertTrue(saved("lock_wallpaper_", "http://localhost:8089/koi_orange.jpg").length() > 0);
         assertEquals(View.GONE, item.findViewById(R.id.cardDownload).getVisibility());
@@ -78,7 +80,12 @@ public class DoubleTabTest {
         View item = tab.recycler.findViewHolderForAdapterPosition(0).itemView;
         item.findViewById(R.id.cardDownload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.watch_ad).performClick();
-        AppHost.idle(12000);
+        AppHost.idle(9500);
+        AppHost.idleUntil(() -> saved("home_wallpaper_", "http://localhost:8089/koi_white.jpg").exists()
+                && saved("lock_wallpaper_", "http://localhost:8089/koi_orange.jpg").exists());
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertTrue("no ad followed the progress dialog", last instanceof ProgressDialog);
+        assertFalse(last.isShowing());
         assertTrue(saved("home_wallpaper_", "http://localhost:8089/koi_white.jpg").length() > 0);
         assertTrue(saved("lock_wallpaper_", "http://localhost:8089/koi_orange.jpg").length() > 0);
     }

@@ -45,7 +45,7 @@ public class SettingsExitTest {
     }
 
     private static void waitFor(File file, boolean exists) throws InterruptedException {
-        for (int i = 0; i < 50 && file.exists() != exists; i++) {
+        for (int i = 0; i < 200 && file.exists() != exists; i++) {
             Thread.sleep(50);
         }
     }

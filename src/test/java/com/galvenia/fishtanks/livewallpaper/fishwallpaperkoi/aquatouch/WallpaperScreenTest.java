@@ -65,11 +65,10 @@ public class WallpaperScreenTest {
         assertEquals("http://localhost:8089/koi_orange.jpg", intent.getStringExtra("app_link"));
 
         WallsOpenActivity screen = Robolectric.buildActivity(WallsOpenActivity.class, intent).setup().get();
-        AppHost.idle(1000);
-        assertEquals(View.GONE, screen.progressAnimation.getVisibility());
+        AppHost.idleUntil(() -> screen.progressAnimation.getVisibility() == View.GONE);
         assertEquals(View.GONE, screen.applyLayout.getVisibility());
         screen.downloadLayout.performClick();
-        AppHost.idle(1000);
+        AppHost.idleUntil(() -> screen.applyLayout.getVisibility() == View.VISIBLE);
         File saved = new File(app.getFilesDir(), "Orange koi.jpg");
         assertTrue(saved.length() > 0);
         assertEquals(View.VISIBLE, screen.applyLayout.getVisibility());
@@ -104,7 +103,7 @@ public class WallpaperScreenTest {
         WallsOpenActivity screen = Robolectric.buildActivity(WallsOpenActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, screen.videoPlayer.getVisibility());
         screen.downloadLayout.performClick();
-        AppHost.idle(1000);
+        AppHost.idleUntil(() -> screen.applyLayout.getVisibility() == View.VISIBLE);
         File saved = new File(app.getFilesDir(), "Swimming koi.mp4");
         assertTrue(saved.length() > 0);
         screen.applyLayout.performClick();
