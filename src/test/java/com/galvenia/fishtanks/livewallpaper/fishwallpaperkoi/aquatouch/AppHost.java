@@ -1,8 +1,11 @@
 package com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +23,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part under Robolectric: the content providers the system would start, the loopback
@@ -63,6 +68,16 @@ public final class AppHost {
             exchange.close();
         });
         server.start();
+    }
+
+    /** The system's live-wallpaper picker, which Robolectric's device lacks. */
+    public static void installLiveWallpaperPicker() {
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "android.wallpaper.picker";
+        picker.activityInfo.name = "Picker";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER), picker);
     }
 
     /** Starts the app the way the launcher does: the manifest's launcher activity, from its intent. */

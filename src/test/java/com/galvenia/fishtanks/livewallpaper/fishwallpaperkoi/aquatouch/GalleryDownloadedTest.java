@@ -8,8 +8,6 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,12 +47,7 @@ public class GalleryDownloadedTest {
 
     @Test
     public void pickedVideoBecomesTheLiveWallpaperAndCancelChangesNothing() throws Exception {
-        Intent picker = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-        ResolveInfo pickerInfo = new ResolveInfo();
-        pickerInfo.activityInfo = new ActivityInfo();
-        pickerInfo.activityInfo.packageName = "android.wallpaper.picker";
-        pickerInfo.activityInfo.name = "Picker";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(picker, pickerInfo);
+        AppHost.installLiveWallpaperPicker();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View button = main.findViewById(R.id.gallery_btn);
         File video = Paths.get(System.getProperty("sample.dir"), "koi_pond.mp4").toFile();

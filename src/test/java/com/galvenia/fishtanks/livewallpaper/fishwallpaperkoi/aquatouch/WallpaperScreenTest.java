@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
@@ -86,12 +84,7 @@ public class WallpaperScreenTest {
 
     @Test
     public void liveVideoDownloadsThenAppliesAsLiveWallpaper() throws Exception {
-        Intent picker = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-        ResolveInfo pickerInfo = new ResolveInfo();
-        pickerInfo.activityInfo = new ActivityInfo();
-        pickerInfo.activityInfo.packageName = "android.wallpaper.picker";
-        pickerInfo.activityInfo.name = "Picker";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(picker, pickerInfo);
+        AppHost.installLiveWallpaperPicker();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle(1500);
