@@ -43,6 +43,10 @@ public final class BlurImageTask extends AsyncTask<Void, Void, Bitmap> {
         blurScript.setInput(inputAllocation);
         blurScript.forEach(outputAllocation);
         outputAllocation.copyTo(blurredBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         return blurredBitmap;
     }
 

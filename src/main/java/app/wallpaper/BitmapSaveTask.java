@@ -9,7 +9,7 @@ import java.io.IOException;
 
 /**
  * Writes the bitmap as a JPEG at quality 100 in the background, then runs the callback on the main
- * thread.
+ * thread once the file is saved.
  */
 public final class BitmapSaveTask extends AsyncTask {
     public final DoubleWallpaperAdapter adapter;
@@ -35,19 +35,25 @@ public final class BitmapSaveTask extends AsyncTask {
 
         File file = new File(wallpaperDir, this.fileName);
 
+        boolean saved;
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            saved = this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (IOException e) {
-            // The error is only logged. onPostExecute still runs the callback, so callers see
-            // completion whether or not the file was written.
             e.printStackTrace();
+            saved = false;
         }
-
-        return null;
+        // A failed write leaves no file behind, so binding does not count it as downloaded.
+        if (!saved) {
+            file.delete();
+        }
+        return saved;
     }
 
     @Override
     public final void onPostExecute(Object obj) {
-        this.callback.run();
+        // The callback runs only after a successful save.
+        if ((Boolean) obj) {
+            this.callback.run();
+        }
     }
 }

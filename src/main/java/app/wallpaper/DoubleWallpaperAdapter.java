@@ -79,7 +79,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter {
 
     /**
      * Loads url as a Bitmap through Glide and saves it as fileName under getWallpaperDir(). The
-     * callback runs after the write attempt, even a failed one.
+     * callback runs once the file is written.
      */
     public static void downloadWallpaper(DoubleWallpaperAdapter adapter, String url, String fileName, Runnable callback) {
         BitmapSaveTarget target = new BitmapSaveTarget(adapter, fileName, callback);

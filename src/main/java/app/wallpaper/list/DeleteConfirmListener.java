@@ -28,22 +28,23 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             case 0:
 
                 int index = 0;
+                boolean deleted = true;
                 while (index <= adapter.items.size() - 1) {
 
                     if (((WallpaperItem) adapter.items.get(index)).selected) {
 
                         // Only the file is removed and items keeps its entries. A failed delete is
-                        // not reported, so the toast shows either way.
+                        // reported in the toast.
                         File file = new File(((WallpaperItem) adapter.items.get(index)).link);
-                        if (file.exists()) {
-                            file.delete();
+                        if (file.exists() && !file.delete()) {
+                            deleted = false;
                         }
                     }
                     index++;
                 }
 
                 Context context = adapter.context;
-                Toast.makeText(context, "Delete Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, deleted ? "Delete Successfully" : "Delete Failed", Toast.LENGTH_SHORT).show();
                 DownloadedFragment host = adapter.host;
                 if (host != null) {
                     host.loadFiles();

@@ -76,6 +76,7 @@ public class WallpaperScreenTest {
         Intent apply = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, apply.getAction());
         assertEquals(AppHost.PACKAGE + ".file-provider", apply.getData().getAuthority());
+        assertTrue("the chosen app may read the image", (apply.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         screen.shareLayout.performClick();
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

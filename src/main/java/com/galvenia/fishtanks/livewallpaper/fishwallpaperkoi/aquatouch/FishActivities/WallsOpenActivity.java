@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.channels.FileChannel;
 
 import tasks.DelayedAction;
@@ -90,7 +91,8 @@ public LinearLayout adLayout,downloadLayout,applyLayout,shareLayout;
         }
     }
 
-    // Copies the source file into the destination through file channels; I/O errors are only logged.
+    // Copies the source file into the destination through file channels; an I/O error is thrown on
+    // as an UncheckedIOException once the streams are closed.
     public static void copyFile(File source, File destination) {
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
@@ -105,7 +107,7 @@ public LinearLayout adLayout,downloadLayout,applyLayout,shareLayout;
                 inChannel.transferTo(0L, inChannel.size(), outChannel);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } finally {
             try {
                 if (inputStream != null) {
@@ -274,9 +276,8 @@ watchLaterText.setOnClickListener(new View.OnClickListener(){
                 try {
                     // A video is copied to files/file.mp4, the file the live wallpaper plays. Each
                     // image tap copies the local file into a new temp file, so repeated taps leave
-                    // more copies in the files directory. copyFile only logs I/O errors, so this
-                    // catch sees failures from creating the file or building the URI, not from
-                    // copying.
+                    // more copies in the files directory. This catch sees failures from creating
+                    // the file, copying it or building the URI.
                     if (isVideoWallpaper) {
                         File cacheFile = new File(getFilesDir(), "file.mp4");
                         copyFile(new File(videoPath), cacheFile);
@@ -293,8 +294,10 @@ watchLaterText.setOnClickListener(new View.OnClickListener(){
                         grantUriPermission(getPackageName(), contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(contentUri, "image/*");
                         intent.putExtra("mimeType", "image/*");
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivityForResult(Intent.createChooser(intent, "Set As:"), 1);
                     }
+                    progressAnimation.setVisibility(View.GONE);
                 } catch (Exception e) {
                     progressAnimation.setVisibility(View.GONE);
                     Toast.makeText(WallsOpenActivity.this, "Failed to apply wallpaper: " + e.getMessage(), Toast.LENGTH_SHORT).show();
