@@ -14,6 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.EventForwarder;
+import app.flow.AbortFlowException;
+import app.flow.ContextCheckFold;
+import app.flow.DownstreamExceptionContext;
+import app.flow.EmitFunction;
+import app.flow.EmitFunctionHolder;
+import app.flow.NoOpContinuation;
 import app.encoding.MapEntryEncoder;
 import d8.ConsentManager;
 import kotlin.Unit;
@@ -54,22 +60,22 @@ public class HelpersTest {
             emitted.add(value);
             return Unit.INSTANCE;
         };
-        lb.a_2 abort = new lb.a_2(collector);
-        assertSame(collector, abort.F);
+        AbortFlowException abort = new AbortFlowException(collector);
+        assertSame(collector, abort.owner);
         assertEquals(0, abort.getStackTrace().length);
 
         Job job = JobKt.Job(null);
         IllegalStateException cause = new IllegalStateException("downstream");
-        lb.d_2 withException = new lb.d_2(job, cause);
-        assertSame(cause, withException.F);
+        DownstreamExceptionContext withException = new DownstreamExceptionContext(job, cause);
+        assertSame(cause, withException.exception);
         assertSame(job, withException.get(Job.Key));
         assertSame(EmptyCoroutineContext.INSTANCE, withException.minusKey(Job.Key));
 
-        lb.e_2.F.resumeWith("ignored");
-        assertSame(EmptyCoroutineContext.INSTANCE, lb.e_2.F.getContext());
+        NoOpContinuation.INSTANCE.resumeWith("ignored");
+        assertSame(EmptyCoroutineContext.INSTANCE, NoOpContinuation.INSTANCE.getContext());
 
-        assertSame(lb.g_2.N, lb.h_2.a);
-        lb.h_2.a.invoke(collector, "koi", lb.e_2.F);
+        assertSame(EmitFunction.INSTANCE, EmitFunctionHolder.emitFun);
+        EmitFunctionHolder.emitFun.invoke(collector, "koi", NoOpContinuation.INSTANCE);
         assertEquals(List.of("koi"), emitted);
     }
 
@@ -78,10 +84,10 @@ public class HelpersTest {
         Job job = JobKt.Job(null);
         CoroutineName name = new CoroutineName("flow");
         CoroutineContext collectContext = job.plus(name);
-        lb.i_2 check = new lb.i_2(new SafeCollector<>((value, continuation) -> Unit.INSTANCE, collectContext));
+        ContextCheckFold check = new ContextCheckFold(new SafeCollector<>((value, continuation) -> Unit.INSTANCE, collectContext));
 
         assertEquals((Object) 2, collectContext.fold(0, check));
-        ScopeCoroutine<Object> nestedScope = new ScopeCoroutine<>(job, lb.e_2.F);
+        ScopeCoroutine<Object> nestedScope = new ScopeCoroutine<>(job, NoOpContinuation.INSTANCE);
         assertEquals("a nested scope counts as the job's own", (Object) 2, nestedScope.plus(name).fold(0, check));
         assertEquals((Object) Integer.MIN_VALUE, job.plus(new CoroutineName("flow")).fold(0, check));
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> JobKt.Job(null).plus(name).fold(0, check));

@@ -1,19 +1,19 @@
-package lb;
+package app.flow;
 
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class a_2 extends CancellationException {
+public final class AbortFlowException extends CancellationException {
 
     /**
-     * Transient, so F is not serialized with the exception.
+     * Transient, so owner is not serialized with the exception.
      */
-    public final transient FlowCollector F;
+    public final transient FlowCollector owner;
 
-    public a_2(FlowCollector owner) {
+    public AbortFlowException(FlowCollector owner) {
         super("Flow was aborted, no more elements needed");
-        F = owner;
+        this.owner = owner;
     }
 
     /**

@@ -1,4 +1,4 @@
-package lb;
+package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -7,11 +7,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Continuation that ignores every result.
  */
-public final class e_2 implements Continuation {
+public final class NoOpContinuation implements Continuation {
     /**
      * Single shared instance. resumeWith discards every result passed to it.
      */
-    public static final e_2 F = new e_2();
+    public static final NoOpContinuation INSTANCE = new NoOpContinuation();
 
     @Override
     public final CoroutineContext getContext() {

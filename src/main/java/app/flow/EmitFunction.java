@@ -1,4 +1,4 @@
-package lb;
+package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * The emit function: N(collector, value, continuation) calls collector.emit(value, continuation).
+ * The emit function: invoke(collector, value, continuation) calls collector.emit(value, continuation).
  */
-public final class g_2 extends Lambda implements Function3 {
-    public static final g_2 N = new g_2();
+public final class EmitFunction extends Lambda implements Function3 {
+    public static final EmitFunction INSTANCE = new EmitFunction();
 
-    public g_2() {
+    public EmitFunction() {
         super(3);
     }
 

@@ -1,4 +1,4 @@
-package lb;
+package app.flow;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -9,18 +9,19 @@ import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class i_2 extends Lambda implements Function2 {
+public final class ContextCheckFold extends Lambda implements Function2 {
 
-    public final SafeCollector G;
+    public final SafeCollector collector;
 
-    public i_2(SafeCollector collector) {
+    public ContextCheckFold(SafeCollector collector) {
         super(2);
-        G = collector;
+        this.collector = collector;
     }
 
     /**
-     * Fold step. It adds 1 for each element that is the same as the one G.collectContext holds under that key,
-     * and returns Integer.MIN_VALUE on a mismatch. For example, two matches give 2.
+     * Fold step. It adds 1 for each element that is the same as the one collector.collectContext
+     * holds under that key, and returns Integer.MIN_VALUE on a mismatch. For example, two matches
+     * give 2.
      */
     @Override
     public final Object invoke(Object count, Object element) {
@@ -31,7 +32,7 @@ public final class i_2 extends Lambda implements Function2 {
 
         CoroutineContext.Key key = elem.getKey();
 
-        CoroutineContext.Element ctxElem = G.collectContext.get(key);
+        CoroutineContext.Element ctxElem = collector.collectContext.get(key);
 
         int result;
         if (key == Job.Key) {
