@@ -1,44 +1,12 @@
 package consent;
 
-import android.content.Context;
-import android.net.Uri;
-import android.widget.Toast;
-
-import androidx.activity.result.ActivityResultCallback;
-
-import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.LiveWallpapersServices;
-
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-
-import app.wallpaper.GalleryFragment;
-import download.DownloadTask;
-
 /**
- * The gallery's pick result (kind 24): the picked video becomes files/file.mp4, which the live
- * wallpaper plays, and the live-wallpaper picker opens. A cancelled pick changes nothing.
+ * Keeps the latest ConsentInfo it was given.
  */
-public final class ConsentManager implements ActivityResultCallback<Uri> {
-    public final int kind;
-    public final GalleryFragment fragment;
+public final class ConsentManager {
+    public ConsentInfo latest;
 
-    public ConsentManager(int kind, GalleryFragment fragment) {
-        this.kind = kind;
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final void onActivityResult(Uri uri) {
-        if (uri == null) {
-            return;
-        }
-        Context context = fragment.requireContext();
-        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
-            DownloadTask.save(inputStream, new File(context.getFilesDir(), "file.mp4"));
-            LiveWallpapersServices.openLiveWallpaperPicker(context);
-        } catch (IOException e) {
-            Toast.makeText(context, "Failed to copy the video", Toast.LENGTH_SHORT).show();
-        }
+    public final void update(ConsentInfo consentInfo) {
+        this.latest = consentInfo;
     }
 }

@@ -23,12 +23,12 @@ import app.wallpaper.LiveFragment;
 import app.wallpaper.PopularFragment;
 import app.wallpaper.WatchAdClickListener;
 import app.wallpaper.list.VideoWallpapersAdapter;
-import cc.AdStore;
+import config.AdStore;
 import database.DataReference;
 import database.DataSnapshot;
 import database.DatabaseError;
 import database.ValueEventListener;
-import ka.FullScreenCallback;
+import listeners.FullScreenCallback;
 import model.VideoItem;
 
 /**

@@ -17,8 +17,8 @@ import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils
 
 import java.util.Date;
 
-import cc.AdStore;
-import ka.FullScreenCallback;
+import config.AdStore;
+import listeners.FullScreenCallback;
 
 /**
  * Shows the cached app-open ad on process ON_START over the most recently started or resumed

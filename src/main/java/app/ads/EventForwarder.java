@@ -1,7 +1,7 @@
 package app.ads;
 
-import d8.ConsentManager;
-import q7.ConsentInfo;
+import consent.ConsentManager;
+import consent.ConsentInfo;
 
 /**
  * Passes each ConsentInfo straight to the ConsentManager, unchanged.

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import cc.AdStore;
+import config.AdStore;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

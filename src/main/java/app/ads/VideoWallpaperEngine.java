@@ -8,8 +8,8 @@ import android.view.SurfaceHolder;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.LiveWallpapersServices;
 
-import g.ReceiverCallback;
-import g3.ReceiverCompat;
+import listeners.ReceiverCallback;
+import compat.ReceiverCompat;
 
 import java.io.File;
 import java.io.IOException;

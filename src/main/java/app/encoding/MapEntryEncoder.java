@@ -7,7 +7,6 @@ import java.util.Map;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import o9.EntryFields;
 
 /**
  * Encodes a Map.Entry as two fields, key then value. Only kind 1 encodes; kind 0 and any other

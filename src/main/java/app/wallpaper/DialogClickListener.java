@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.InterstitialLoadCallback;
-import cc.AdStore;
+import config.AdStore;
 import tasks.DelayedAction;
 
 /**

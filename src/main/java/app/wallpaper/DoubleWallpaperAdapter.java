@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
 import app.wallpaper.list.ProgressHidingListener;
+import app.wallpaper.list.WallpaperClickListener;
 import model.VideoItem;
 
 import java.io.File;
@@ -117,9 +118,10 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter {
         // again.
         new Handler().postDelayed(new HolderSlideUpRunnable(viewHolder), 100);
 
-        // The blurred preview is the home image, which x6.c_2 blurs once Picasso has put it in.
+        // The blurred preview is the home image, which BlurPreviewCallback blurs once Picasso has put
+        // it in.
         String link = ((VideoItem) this.items.get(position)).link1;
-        x6.c_2 action = new x6.c_2(this, viewHolder, 24);
+        BlurPreviewCallback action = new BlurPreviewCallback(this, viewHolder, 24);
         ImageView target = viewHolder.blurImage;
         // A null link builds a request with no uri. A blank or whitespace-only link throws
         // IllegalArgumentException.
@@ -143,7 +145,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter {
         // item.
         viewHolder.downloadButton.setOnClickListener(new WatchAdClickListener(this, item, viewHolder));
 
-        View.OnClickListener applyClickListener = new androidx.appcompat.widget.c_2(this, 4, item);
+        View.OnClickListener applyClickListener = new WallpaperClickListener(this, 4, item);
         viewHolder.applyButton.setOnClickListener(applyClickListener);
     }
 

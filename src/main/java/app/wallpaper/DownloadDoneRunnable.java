@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import tasks.DelayedAction;
-import ka.FullScreenCallback;
+import listeners.FullScreenCallback;
 
 /**
  * Runs after a save. It hides the download button, shows the apply button and toasts; both modes

@@ -3,7 +3,7 @@ package app.wallpaper;
 import android.widget.Toast;
 
 import tasks.DelayedAction;
-import ka.FullScreenCallback;
+import listeners.FullScreenCallback;
 
 /**
  * Runs after a save. It swaps the download button for the apply button and shows a toast; both

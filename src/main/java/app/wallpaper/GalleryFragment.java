@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
 import compat.ActionClickListener;
-import consent.ConsentManager;
 
 /**
  * Gallery tab with a single button. Its result launcher is registered when the fragment is
@@ -29,8 +28,8 @@ public class GalleryFragment extends Fragment {
      */
     public GalleryFragment() {
 
-        ConsentManager consentManager = new ConsentManager(24, this);
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), consentManager);
+        VideoPickCallback videoPickCallback = new VideoPickCallback(24, this);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), videoPickCallback);
     }
 
     @Override

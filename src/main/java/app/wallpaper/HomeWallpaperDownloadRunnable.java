@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import tasks.DelayedAction;
 import model.VideoItem;
-import ka.FullScreenCallback;
+import listeners.FullScreenCallback;
 
 /**
  * Downloads the item's home image (link1) and passes on a DownloadSuccessRunnable to run once the

@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import tasks.DelayedAction;
 import model.VideoItem;
-import ka.FullScreenCallback;
+import listeners.FullScreenCallback;
 
 /**
  * Both modes download the same lock image under the same file name. The mode is only passed on as

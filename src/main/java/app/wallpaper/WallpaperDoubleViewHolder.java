@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-import n0.k1_2;
 
 /**
  * Holder for one home/lock wallpaper pair. The time and date views are looked up here and handed
@@ -43,6 +42,6 @@ public final class WallpaperDoubleViewHolder extends RecyclerView.ViewHolder {
         // The task is posted on the main looper, so it touches the time and date views on the UI
         // thread. It also receives the handler.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new k1_2(this, adapter, timeTextView, dateTextView, handler, 4));
+        handler.post(new LockScreenClock(this, adapter, timeTextView, dateTextView, handler, 4));
     }
 }

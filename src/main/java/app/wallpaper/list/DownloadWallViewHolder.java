@@ -27,8 +27,8 @@ public final class DownloadWallViewHolder extends RecyclerView.ViewHolder {
         progressBar = itemView.findViewById(R.id.progress_Bar1);
 
         // The long press and the click both sit on the image view. The long press starts
-        // selection, and the click goes to c_2 with 3 and the adapter.
+        // selection, and the click goes to WallpaperClickListener with 3 and the adapter.
         wallImage.setOnLongClickListener(new WallpaperLongClickListener(this));
-        wallImage.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, adapter));
+        wallImage.setOnClickListener(new WallpaperClickListener(this, 3, adapter));
     }
 }

@@ -30,6 +30,6 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         wallImage = itemView.findViewById(R.id.show_wall);
 
         // Only the image view carries a click handler, built with 2 and this holder's adapter.
-        wallImage.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, adapter));
+        wallImage.setOnClickListener(new WallpaperClickListener(this, 2, adapter));
     }
 }

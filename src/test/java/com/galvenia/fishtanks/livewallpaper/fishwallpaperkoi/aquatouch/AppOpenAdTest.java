@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Date;
 
 import app.ads.AppOpenAdManager;
-import cc.AdStore;
+import config.AdStore;
 
 /** J14 the app-open ad: shown on return to the foreground, never over the splash, kept four hours. */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import cc.AdStore;
+import config.AdStore;
 
 /** J1 application start, J2 splash, J3 main screen. */
 @RunWith(RobolectricTestRunner.class)

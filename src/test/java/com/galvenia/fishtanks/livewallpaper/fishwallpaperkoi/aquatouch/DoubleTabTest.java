@@ -24,7 +24,7 @@ import java.nio.file.Files;
 
 import app.wallpaper.DoubleWallpaperAdapter;
 import app.wallpaper.DoubleWallpaperFragment;
-import cc.AdStore;
+import config.AdStore;
 
 /** J4 Double tab: watch an ad, download home and lock images, apply both. Images are decoded for real. */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import app.flow.EmitFunction;
 import app.flow.EmitFunctionHolder;
 import app.flow.NoOpContinuation;
 import app.encoding.MapEntryEncoder;
-import d8.ConsentManager;
+import consent.ConsentManager;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,7 +31,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
-import q7.ConsentInfo;
+import consent.ConsentInfo;
 
 /** J15 map-entry encoder, J16 flow helpers, J17 consent forwarding. */
 public class HelpersTest {

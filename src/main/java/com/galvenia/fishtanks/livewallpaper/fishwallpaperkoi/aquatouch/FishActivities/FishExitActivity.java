@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cc.AdStore;
+import config.AdStore;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.FishApplicationClass;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 import com.google.android.gms.ads.AdView;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import ka.BannerAdListener;
+import listeners.BannerAdListener;
 
 import tasks.DelayedAction;
 
@@ -69,11 +69,11 @@ public class FishExitActivity extends AppCompatActivity implements AdEventListen
         ratingBar.setScrollable(true);
         ratingBar.setClearRatingEnabled(true);
 
-        ratingBar.setOnRatingChangeListener(new r6.b_2((Object) this));
+        ratingBar.setOnRatingChangeListener(new RatingChangeListener((Object) this));
 
-        findViewById(R.id.rate_btn_fb).setOnClickListener(new ka.ExitButtonListener(this, 0));
-        findViewById(R.id.btn_yes_fb).setOnClickListener(new ka.ExitButtonListener(this, 1));
-        findViewById(R.id.btn_no_fb).setOnClickListener(new ka.ExitButtonListener(this, 2));
+        findViewById(R.id.rate_btn_fb).setOnClickListener(new ExitButtonListener(this, 0));
+        findViewById(R.id.btn_yes_fb).setOnClickListener(new ExitButtonListener(this, 1));
+        findViewById(R.id.btn_no_fb).setOnClickListener(new ExitButtonListener(this, 2));
 
     }
 

@@ -13,7 +13,6 @@ import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
 import compat.ActionClickListener;
 
-import y4.i_2;
 
 public class FishPrivacyActivity extends AppCompatActivity {
 
@@ -44,7 +43,7 @@ public class FishPrivacyActivity extends AppCompatActivity {
         webView = (WebView)findViewById(R.id.web_view);
         // JavaScript is enabled only for the page this view loads.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new i_2(3, this));
+        webView.setWebViewClient(new PrivacyWebViewClient(3, this));
         webView.setWebChromeClient(new WebChromeClient());
         webView.loadUrl("https://privacy-policy.example");
     }

@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.m0_2;
+import listeners.ConfigActivatedListener;
 
-import cc.AdStore;
+import config.AdStore;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ka.SplashTimeoutTask;
+import tasks.SplashTimeoutTask;
 
 import compat.ActionClickListener;
 
@@ -91,7 +91,7 @@ public class FishSplashActivity extends AppCompatActivity {
 
         // This activity's callback runs once the fetch and the activation after it complete,
         // whether or not they succeeded.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(new m0_2(1, this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigActivatedListener(1, this));
 
         // This event is logged on every creation of the splash screen.
         AdStore.logEvent(FishSplashActivity.this, "ad_impression");

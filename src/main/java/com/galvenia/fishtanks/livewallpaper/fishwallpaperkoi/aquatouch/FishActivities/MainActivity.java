@@ -15,27 +15,27 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import cc.AdStore;
+import config.AdStore;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ju;
+import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.databinding.ActivityMainBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishUtils.FishApplicationClass;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-import ka.BannerAdListener;
-import ka.MainPageChangeListener;
-import ka.MainPagerAdapter;
-
 import tasks.DelayedAction;
+
+import listeners.BannerAdListener;
+import listeners.MainPageChangeListener;
+import app.wallpaper.MainPagerAdapter;
 
 import app.ads.AdEventListener;
 import app.ads.AppOpenAdManager;
 
 public class MainActivity extends AppCompatActivity implements AdEventListener {
 
-    public ju binding;
+    public ActivityMainBinding binding;
 
     public AdView adBanner;
     public RelativeLayout bannerLayout,bottomLayout;
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
                                 if (viewPager != null) {
                                     // rootLayout is passed twice: once as the root and once as its
                                     // own entry.
-                                    binding = new ju(rootLayout, appBar, bannerContainer, bottomContainer,
+                                    binding = new ActivityMainBinding(rootLayout, appBar, bannerContainer, bottomContainer,
                                             rootLayout, tabLayout, toolbar, toolbarTitle, viewPager);
                                     setContentView((RelativeLayout) binding.F);
 

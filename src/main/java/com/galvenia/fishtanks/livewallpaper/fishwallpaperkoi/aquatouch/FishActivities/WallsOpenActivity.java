@@ -18,7 +18,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import cc.AdStore;
+import config.AdStore;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ import java.nio.channels.FileChannel;
 
 import tasks.DelayedAction;
 
-import ka.BannerAdListener;
+import listeners.BannerAdListener;
 import listeners.GlideImageListener;
 import listeners.VideoPreparedListener;
 

@@ -1,22 +1,22 @@
-package androidx.recyclerview.widget;
+package listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.FishSplashActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import cc.AdStore;
-import ka.SplashTimeoutTask;
+import config.AdStore;
+import tasks.SplashTimeoutTask;
 
 /**
  * The splash's remote-config listener (kind 1): once fetch and activate are done, the values (or
  * the defaults, when the fetch failed) go to AdStore and the continue button shows.
  */
-public final class m0_2 implements OnCompleteListener<Boolean> {
+public final class ConfigActivatedListener implements OnCompleteListener<Boolean> {
     public final int kind;
     public final FishSplashActivity activity;
 
-    public m0_2(int kind, FishSplashActivity activity) {
+    public ConfigActivatedListener(int kind, FishSplashActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

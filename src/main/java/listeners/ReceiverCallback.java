@@ -1,4 +1,4 @@
-package g;
+package listeners;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package ka;
+package tasks;
 
 import android.view.View;
 

@@ -1,8 +1,7 @@
-package ka;
+package com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities;
 
 import android.view.View;
 
-import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.FishExitActivity;
 
 /**
  * The exit screen's buttons: 0 rates the app in the store, 1 leaves the app and 2 goes back to

@@ -1,20 +1,19 @@
-package y4;
+package com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities;
 
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.FishPrivacyActivity;
 
 /**
  * The privacy screen's web client (kind 3): links open in the screen's own WebView, so back can
  * walk through them.
  */
-public final class i_2 extends WebViewClient {
+public final class PrivacyWebViewClient extends WebViewClient {
     public final int kind;
     public final FishPrivacyActivity activity;
 
-    public i_2(int kind, FishPrivacyActivity activity) {
+    public PrivacyWebViewClient(int kind, FishPrivacyActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package q7;
+package consent;
 
 /**
  * The consent information that EventForwarder hands on.

@@ -1,15 +1,14 @@
-package r6;
+package com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities;
 
-import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.FishExitActivity;
 import com.willy.ratingbar.BaseRatingBar;
 
 /**
  * The exit screen's rating bar: a rating the user gives leads to the store page, where it counts.
  */
-public final class b_2 implements BaseRatingBar.OnRatingChangeListener {
+public final class RatingChangeListener implements BaseRatingBar.OnRatingChangeListener {
     public final Object owner;
 
-    public b_2(Object owner) {
+    public RatingChangeListener(Object owner) {
         this.owner = owner;
     }
 

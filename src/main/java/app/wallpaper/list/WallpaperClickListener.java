@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.wallpaper.list;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
@@ -10,10 +10,6 @@ import java.io.File;
 
 import app.wallpaper.DoubleWallpaperAdapter;
 import app.wallpaper.DownloadedFragment;
-import app.wallpaper.list.DownloadWallViewHolder;
-import app.wallpaper.list.DownloadWallsAdapter;
-import app.wallpaper.list.VideoViewHolder;
-import app.wallpaper.list.VideoWallpapersAdapter;
 import model.VideoItem;
 import model.WallpaperItem;
 
@@ -21,12 +17,12 @@ import model.WallpaperItem;
  * Click listener (owner, kind, arg). 2 opens a Popular or Live item. 3 opens a downloaded item,
  * or toggles its selection while selecting. 4 applies a Double item's saved home and lock images.
  */
-public final class c_2 implements View.OnClickListener {
+public final class WallpaperClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final Object arg;
 
-    public c_2(Object owner, int kind, Object arg) {
+    public WallpaperClickListener(Object owner, int kind, Object arg) {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;

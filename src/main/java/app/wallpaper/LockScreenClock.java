@@ -1,4 +1,4 @@
-package n0;
+package app.wallpaper;
 
 import android.os.Handler;
 import android.widget.TextView;
@@ -7,14 +7,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.wallpaper.DoubleWallpaperAdapter;
-import app.wallpaper.WallpaperDoubleViewHolder;
-
 /**
  * The lock-screen clock of a Double item (kind 4): shows the time and date, then posts itself
  * again a second later.
  */
-public final class k1_2 implements Runnable {
+public final class LockScreenClock implements Runnable {
     public final WallpaperDoubleViewHolder holder;
     public final DoubleWallpaperAdapter adapter;
     public final TextView timeView;
@@ -22,7 +19,7 @@ public final class k1_2 implements Runnable {
     public final Handler handler;
     public final int kind;
 
-    public k1_2(WallpaperDoubleViewHolder holder, DoubleWallpaperAdapter adapter, TextView timeView, TextView dateView, Handler handler, int kind) {
+    public LockScreenClock(WallpaperDoubleViewHolder holder, DoubleWallpaperAdapter adapter, TextView timeView, TextView dateView, Handler handler, int kind) {
         this.holder = holder;
         this.adapter = adapter;
         this.timeView = timeView;

@@ -1,4 +1,4 @@
-package cc;
+package config;
 
 import android.app.Activity;
 import android.content.Context;

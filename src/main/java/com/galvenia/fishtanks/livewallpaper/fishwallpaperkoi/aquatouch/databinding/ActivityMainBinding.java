@@ -1,11 +1,11 @@
-package com.google.android.gms.internal.ads;
+package com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.databinding;
 
 /**
  * The views of activity_main, in the order MainActivity binds them: F the root, G the app bar,
  * H the banner container, I the bottom container, J the root again, K the tabs, L the toolbar,
  * M the toolbar title and N the pager.
  */
-public final class ju {
+public final class ActivityMainBinding {
     public final Object F;
     public final Object G;
     public final Object H;
@@ -16,7 +16,7 @@ public final class ju {
     public final Object M;
     public final Object N;
 
-    public ju(Object root, Object appBar, Object bannerContainer, Object bottomContainer, Object rootLayout,
+    public ActivityMainBinding(Object root, Object appBar, Object bannerContainer, Object bottomContainer, Object rootLayout,
               Object tabLayout, Object toolbar, Object toolbarTitle, Object viewPager) {
         this.F = root;
         this.G = appBar;

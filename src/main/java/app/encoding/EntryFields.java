@@ -1,4 +1,4 @@
-package o9;
+package app.encoding;
 
 import com.google.firebase.encoders.FieldDescriptor;
 

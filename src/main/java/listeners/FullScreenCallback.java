@@ -1,4 +1,4 @@
-package ka;
+package listeners;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -1,4 +1,4 @@
-package g3;
+package compat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

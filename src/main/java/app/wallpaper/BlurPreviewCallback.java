@@ -1,4 +1,4 @@
-package x6;
+package app.wallpaper;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,19 +8,17 @@ import com.squareup.picasso.Callback;
 
 import app.ads.BlurImageTask;
 import app.ads.BlurParams;
-import app.wallpaper.DoubleWallpaperAdapter;
-import app.wallpaper.WallpaperDoubleViewHolder;
 
 /**
  * Picasso callback of a Double item's preview (kind 24): once the home image is in the blur view,
  * BlurImageTask blurs it there.
  */
-public final class c_2 implements Callback {
+public final class BlurPreviewCallback implements Callback {
     public final DoubleWallpaperAdapter adapter;
     public final WallpaperDoubleViewHolder holder;
     public final int kind;
 
-    public c_2(DoubleWallpaperAdapter adapter, WallpaperDoubleViewHolder holder, int kind) {
+    public BlurPreviewCallback(DoubleWallpaperAdapter adapter, WallpaperDoubleViewHolder holder, int kind) {
         this.adapter = adapter;
         this.holder = holder;
         this.kind = kind;

@@ -1,15 +1,8 @@
-package ka;
+package app.wallpaper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-
-import app.wallpaper.DoubleWallpaperFragment;
-import app.wallpaper.DownloadedFragment;
-import app.wallpaper.GalleryFragment;
-import app.wallpaper.LiveFragment;
-import app.wallpaper.PopularFragment;
-import app.wallpaper.SettingsFragment;
 
 /**
  * The main screen's six tabs, in the order of their icons; TITLES names them. Only the current

@@ -1,10 +1,12 @@
-package ka;
+package listeners;
 
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActivities.MainActivity;
+
+import app.wallpaper.MainPagerAdapter;
 
 /**
  * Keeps the toolbar title on the current tab's title, from the first tab on.
