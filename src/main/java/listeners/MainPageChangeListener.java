@@ -21,6 +21,6 @@ public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeLi
 
     @Override
     public final void onPageSelected(int position) {
-        ((TextView) activity.binding.M).setText(MainPagerAdapter.TITLES[position]);
+        activity.binding.toolbarTitle.setText(MainPagerAdapter.TITLES[position]);
     }
 }

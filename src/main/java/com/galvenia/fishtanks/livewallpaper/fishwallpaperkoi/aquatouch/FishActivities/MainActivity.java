@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
                                     // own entry.
                                     binding = new ActivityMainBinding(rootLayout, appBar, bannerContainer, bottomContainer,
                                             rootLayout, tabLayout, toolbar, toolbarTitle, viewPager);
-                                    setContentView((RelativeLayout) binding.F);
+                                    setContentView(binding.root);
 
                                     // setupAds runs before this screen creates its banner and its
                                     // app-open ad.
@@ -97,21 +97,21 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
                                     AppOpenAdManager appOpenAdManager = new AppOpenAdManager((FishApplicationClass) getApplication(), MainActivity.this);
                                     appOpenAdManager.loadAd();
                                     MainPagerAdapter pageAdapter = new MainPagerAdapter(getSupportFragmentManager());
-                                    ((ViewPager) binding.N).setAdapter(pageAdapter);
-                                    ((ViewPager) binding.N).setOffscreenPageLimit(6);
-                                    ViewPager mainPager = (ViewPager) binding.N;
+                                    binding.viewPager.setAdapter(pageAdapter);
+                                    binding.viewPager.setOffscreenPageLimit(6);
+                                    ViewPager mainPager = binding.viewPager;
                                     MainPageChangeListener pageChangeListener = new MainPageChangeListener(this);
                                     // After this, the tabs are built from the pager and given
                                     // icons at indices 0 to 5, which assumes the adapter supplies
                                     // six pages.
                                     mainPager.addOnPageChangeListener(pageChangeListener);
-                                    ((TabLayout) binding.K).setupWithViewPager((ViewPager) binding.N);
-                                    ((TabLayout) binding.K).getTabAt(0).setIcon(R.drawable.image_double);
-                                    ((TabLayout) binding.K).getTabAt(1).setIcon(R.drawable.vec_popular);
-                                    ((TabLayout) binding.K).getTabAt(2).setIcon(R.drawable.vec_live);
-                                    ((TabLayout) binding.K).getTabAt(3).setIcon(R.drawable.vec_gallery);
-                                    ((TabLayout) binding.K).getTabAt(4).setIcon(R.drawable.vec_download);
-                                    ((TabLayout) binding.K).getTabAt(5).setIcon(R.drawable.vec_settings);
+                                    binding.tabsLayout.setupWithViewPager(binding.viewPager);
+                                    binding.tabsLayout.getTabAt(0).setIcon(R.drawable.image_double);
+                                    binding.tabsLayout.getTabAt(1).setIcon(R.drawable.vec_popular);
+                                    binding.tabsLayout.getTabAt(2).setIcon(R.drawable.vec_live);
+                                    binding.tabsLayout.getTabAt(3).setIcon(R.drawable.vec_gallery);
+                                    binding.tabsLayout.getTabAt(4).setIcon(R.drawable.vec_download);
+                                    binding.tabsLayout.getTabAt(5).setIcon(R.drawable.vec_settings);
                                     // Returning here skips the exception; any failed lookup above
                                     // falls through to it.
                                     return;
@@ -138,8 +138,8 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
     public final void onBackPressed() {
         // Back on any other page returns to the first page. Only from the first page does it open
         // the exit screen, without finishing this activity.
-        if (((ViewPager) binding.N).getCurrentItem() != 0) {
-            ((ViewPager) binding.N).setCurrentItem(0);
+        if (binding.viewPager.getCurrentItem() != 0) {
+            binding.viewPager.setCurrentItem(0);
         } else {
             startActivity(new Intent(MainActivity.this, FishExitActivity.class));
         }
