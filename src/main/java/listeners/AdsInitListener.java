@@ -9,10 +9,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Notes in the log that Mobile Ads is ready.
  */
 public final class AdsInitListener implements OnInitializationCompleteListener {
-    public final int kind;
 
-    public AdsInitListener(int kind) {
-        this.kind = kind;
+    public AdsInitListener() {
     }
 
     @Override

@@ -9,15 +9,13 @@ import config.AdStore;
 import tasks.SplashTimeoutTask;
 
 /**
- * The splash's remote-config listener (kind 1): once fetch and activate are done, the values (or
+ * The splash's remote-config listener: once fetch and activate are done, the values (or
  * the defaults, when the fetch failed) go to AdStore and the continue button shows.
  */
 public final class ConfigActivatedListener implements OnCompleteListener<Boolean> {
-    public final int kind;
     public final FishSplashActivity activity;
 
-    public ConfigActivatedListener(int kind, FishSplashActivity activity) {
-        this.kind = kind;
+    public ConfigActivatedListener(FishSplashActivity activity) {
         this.activity = activity;
     }
 

@@ -8,15 +8,13 @@ import android.media.MediaPlayer;
 import app.ads.VideoWallpaperEngine;
 
 /**
- * The live wallpaper's sound switch (kind 13): the "music" extra true mutes the engine's player
+ * The live wallpaper's sound switch: the "music" extra true mutes the engine's player
  * and false turns its sound on.
  */
 public final class ReceiverCallback extends BroadcastReceiver {
-    public final int kind;
     public final VideoWallpaperEngine engine;
 
-    public ReceiverCallback(int kind, VideoWallpaperEngine engine) {
-        this.kind = kind;
+    public ReceiverCallback(VideoWallpaperEngine engine) {
         this.engine = engine;
     }
 

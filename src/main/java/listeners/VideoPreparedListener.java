@@ -10,11 +10,9 @@ import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActiv
  * animation.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final int kind;
     public final WallsOpenActivity activity;
 
-    public VideoPreparedListener(int kind, WallsOpenActivity activity) {
-        this.kind = kind;
+    public VideoPreparedListener(WallsOpenActivity activity) {
         this.activity = activity;
     }
 

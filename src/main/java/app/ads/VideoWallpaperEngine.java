@@ -32,7 +32,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     public final void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
         IntentFilter intentFilter = new IntentFilter("com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch");
-        ReceiverCallback receiverCallback = new ReceiverCallback(13, this);
+        ReceiverCallback receiverCallback = new ReceiverCallback(this);
         this.receiver = receiverCallback;
         try {
             // API 33 added exported and not-exported flags for runtime receivers. Older releases

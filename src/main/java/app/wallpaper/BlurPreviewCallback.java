@@ -10,18 +10,16 @@ import app.ads.BlurImageTask;
 import app.ads.BlurParams;
 
 /**
- * Picasso callback of a Double item's preview (kind 24): once the home image is in the blur view,
+ * Picasso callback of a Double item's preview: once the home image is in the blur view,
  * BlurImageTask blurs it there.
  */
 public final class BlurPreviewCallback implements Callback {
     public final DoubleWallpaperAdapter adapter;
     public final WallpaperDoubleViewHolder holder;
-    public final int kind;
 
-    public BlurPreviewCallback(DoubleWallpaperAdapter adapter, WallpaperDoubleViewHolder holder, int kind) {
+    public BlurPreviewCallback(DoubleWallpaperAdapter adapter, WallpaperDoubleViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override

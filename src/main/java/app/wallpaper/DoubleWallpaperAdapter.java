@@ -121,7 +121,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter {
         // The blurred preview is the home image, which BlurPreviewCallback blurs once Picasso has put
         // it in.
         String link = ((VideoItem) this.items.get(position)).link1;
-        BlurPreviewCallback action = new BlurPreviewCallback(this, viewHolder, 24);
+        BlurPreviewCallback action = new BlurPreviewCallback(this, viewHolder);
         ImageView target = viewHolder.blurImage;
         // A null link builds a request with no uri. A blank or whitespace-only link throws
         // IllegalArgumentException.

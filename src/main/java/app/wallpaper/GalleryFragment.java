@@ -28,7 +28,7 @@ public class GalleryFragment extends Fragment {
      */
     public GalleryFragment() {
 
-        VideoPickCallback videoPickCallback = new VideoPickCallback(24, this);
+        VideoPickCallback videoPickCallback = new VideoPickCallback(this);
         resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), videoPickCallback);
     }
 

@@ -15,15 +15,13 @@ import java.io.InputStream;
 import download.DownloadTask;
 
 /**
- * The gallery's pick result (kind 24): the picked video becomes files/file.mp4, which the live
+ * The gallery's pick result: the picked video becomes files/file.mp4, which the live
  * wallpaper plays, and the live-wallpaper picker opens. A cancelled pick changes nothing.
  */
 public final class VideoPickCallback implements ActivityResultCallback<Uri> {
-    public final int kind;
     public final GalleryFragment fragment;
 
-    public VideoPickCallback(int kind, GalleryFragment fragment) {
-        this.kind = kind;
+    public VideoPickCallback(GalleryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -42,6 +42,6 @@ public final class WallpaperDoubleViewHolder extends RecyclerView.ViewHolder {
         // The task is posted on the main looper, so it touches the time and date views on the UI
         // thread. It also receives the handler.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new LockScreenClock(this, adapter, timeTextView, dateTextView, handler, 4));
+        handler.post(new LockScreenClock(timeTextView, dateTextView, handler));
     }
 }

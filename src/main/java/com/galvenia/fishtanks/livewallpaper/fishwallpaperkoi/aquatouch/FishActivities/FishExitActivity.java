@@ -46,7 +46,7 @@ public class FishExitActivity extends AppCompatActivity implements AdEventListen
         bannerLayout = findViewById(R.id.banner_layout_e);
         bottomLayout=findViewById(R.id.bottom_lay_e);
         adBanner = AdStore.createBanner(FishExitActivity.this, bannerLayout);
-        adBanner.setAdListener(new BannerAdListener(0, FishExitActivity.this));
+        adBanner.setAdListener(new BannerAdListener(FishExitActivity.this));
 
         AppOpenAdManager appOpenAdManager = new AppOpenAdManager((FishApplicationClass) getApplication(), FishExitActivity.this);
         appOpenAdManager.loadAd();

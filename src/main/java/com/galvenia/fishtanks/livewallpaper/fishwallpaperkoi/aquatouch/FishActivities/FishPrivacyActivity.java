@@ -43,7 +43,7 @@ public class FishPrivacyActivity extends AppCompatActivity {
         webView = (WebView)findViewById(R.id.web_view);
         // JavaScript is enabled only for the page this view loads.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new PrivacyWebViewClient(3, this));
+        webView.setWebViewClient(new PrivacyWebViewClient(this));
         webView.setWebChromeClient(new WebChromeClient());
         webView.loadUrl("https://privacy-policy.example");
     }

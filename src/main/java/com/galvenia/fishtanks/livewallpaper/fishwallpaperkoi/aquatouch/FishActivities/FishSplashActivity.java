@@ -91,7 +91,7 @@ public class FishSplashActivity extends AppCompatActivity {
 
         // This activity's callback runs once the fetch and the activation after it complete,
         // whether or not they succeeded.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigActivatedListener(1, this));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigActivatedListener(this));
 
         // This event is logged on every creation of the splash screen.
         AdStore.logEvent(FishSplashActivity.this, "ad_impression");

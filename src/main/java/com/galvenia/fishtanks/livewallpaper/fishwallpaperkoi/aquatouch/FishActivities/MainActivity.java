@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements AdEventListener {
                                     bannerLayout = findViewById(R.id.banner_layout_m);
                                     bottomLayout=findViewById(R.id.bottom_lay_m);
                                     adBanner = AdStore.createBanner(MainActivity.this, bannerLayout);
-                                    adBanner.setAdListener(new BannerAdListener(2, MainActivity.this));
+                                    adBanner.setAdListener(new BannerAdListener(MainActivity.this));
 
                                     AppOpenAdManager appOpenAdManager = new AppOpenAdManager((FishApplicationClass) getApplication(), MainActivity.this);
                                     appOpenAdManager.loadAd();

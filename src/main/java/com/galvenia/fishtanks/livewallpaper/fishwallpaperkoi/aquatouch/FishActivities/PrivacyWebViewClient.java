@@ -6,15 +6,13 @@ import android.webkit.WebViewClient;
 
 
 /**
- * The privacy screen's web client (kind 3): links open in the screen's own WebView, so back can
+ * The privacy screen's web client: links open in the screen's own WebView, so back can
  * walk through them.
  */
 public final class PrivacyWebViewClient extends WebViewClient {
-    public final int kind;
     public final FishPrivacyActivity activity;
 
-    public PrivacyWebViewClient(int kind, FishPrivacyActivity activity) {
-        this.kind = kind;
+    public PrivacyWebViewClient(FishPrivacyActivity activity) {
         this.activity = activity;
     }
 

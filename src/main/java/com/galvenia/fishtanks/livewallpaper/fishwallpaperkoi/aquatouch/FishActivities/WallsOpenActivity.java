@@ -182,7 +182,7 @@ progressAnimation = findViewById(R.id.progress);
         bottomLayout = findViewById(R.id.bottom_lay);
 
         adController1 = AdStore.createBanner(this, this.bannerLayout);
-        adController1.setAdListener(new BannerAdListener(5, this));
+        adController1.setAdListener(new BannerAdListener(this));
         new AppOpenAdManager((FishApplicationClass) this.getApplication(), this).loadAd();
 
 
@@ -219,7 +219,7 @@ progressAnimation = findViewById(R.id.progress);
                     videoUri = Uri.parse(appLink);
                     videoPlayer.setVideoURI(videoUri);
                 }
-                videoPlayer.setOnPreparedListener(new VideoPreparedListener(0, this));
+                videoPlayer.setOnPreparedListener(new VideoPreparedListener(this));
             } else {
                 videoPlayer.setVisibility(View.GONE);
                 mainImage.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class FishApplicationClass extends Application {
         // The app subscribes to the topic named by its package.
         messaging.subscribeToTopic(packageName);
 
-        MobileAds.initialize(getApplicationContext(), new AdsInitListener(1));
+        MobileAds.initialize(getApplicationContext(), new AdsInitListener());
         // Passes the static instance, already set by the constructor, with a null second argument.
         new AppOpenAdManager(instance,null);
 
