@@ -69,7 +69,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     }
 
     public final void downloadWallpapers() {
-        WatchAdClickListener watchAd = ((DialogClickListener) ((DelayedAction) host).target).adapter;
+        WatchAdClickListener watchAd = ((DialogClickListener) ((DelayedAction) host).target).watchAdListener;
         new HomeWallpaperDownloadRunnable(this, watchAd.item, watchAd.holder, 0).run();
         new LockWallpaperDownloadRunnable(this, watchAd.item, watchAd.holder, 0).run();
     }

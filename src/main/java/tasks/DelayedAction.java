@@ -56,14 +56,14 @@ public final class DelayedAction implements Runnable, ValueEventListener {
                 ((MainActivity) target).adBanner.loadAd(new AdRequest.Builder().build());
                 return;
             case 9:
-                ((WallsOpenActivity) target).adController1.loadAd(new AdRequest.Builder().build());
+                ((WallsOpenActivity) target).adBanner.loadAd(new AdRequest.Builder().build());
                 return;
             case 11:
                 DoubleWallpaperFragment doubleFragment = (DoubleWallpaperFragment) target;
                 read(doubleFragment.context, doubleFragment.tracker);
                 return;
             case 12:
-                WatchAdClickListener watchAd = ((DialogClickListener) target).adapter;
+                WatchAdClickListener watchAd = ((DialogClickListener) target).watchAdListener;
                 watchAd.adapter.progressDialog.dismiss();
                 FullScreenCallback callback = new FullScreenCallback(12, this);
                 if (AdStore.backupInterstitialAd != null) {

@@ -23,8 +23,8 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        AppOpenAd appOpenAd = (AppOpenAd) obj;
+    public final void onAdLoaded(Object ad) {
+        AppOpenAd appOpenAd = (AppOpenAd) ad;
         AppOpenAdManager.loadedAd = appOpenAd;
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.loadTimeMillis = new Date().getTime();

@@ -14,8 +14,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class InterstitialLoadCallback extends AdLoadCallback {
     public final int kind;
 
-    public InterstitialLoadCallback(int i) {
-        this.kind = i;
+    public InterstitialLoadCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(Object ad) {
         int i = this.kind;
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         switch (i) {
             case 0:
                 AdStore.interstitialAd = interstitialAd;

@@ -37,7 +37,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
         try {
             // API 33 added exported and not-exported flags for runtime receivers. Older releases
             // take the plain Context call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ReceiverCompat.registerReceiver(this.services, receiverCallback, intentFilter);
             } else {
                 this.services.registerReceiver(receiverCallback, intentFilter);
@@ -73,9 +73,9 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             this.mediaPlayer.reset();
             this.mediaPlayer.setDataSource(liveWallpapersServices.getFilesDir() + "/file.mp4");
             this.mediaPlayer.setLooping(true);
-            // 2 is VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING: the video fills the surface,
-            // cropped to keep its aspect ratio.
-            this.mediaPlayer.setVideoScalingMode(2);
+            // The video fills the surface, cropped to keep its aspect ratio.
+            this.mediaPlayer.setVideoScalingMode(
+                    MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             // prepare() blocks this thread until the file is ready. A missing or unreadable file
             // throws IOException, and the player is never started.
             this.mediaPlayer.prepare();

@@ -15,10 +15,10 @@ public final class BitmapSaveTarget extends CustomTarget<Bitmap> {
     public final String fileName;
     public final Runnable callback;
 
-    public BitmapSaveTarget(DoubleWallpaperAdapter doubleWallpaperAdapter, String str, Runnable runnable) {
-        this.adapter = doubleWallpaperAdapter;
-        this.fileName = str;
-        this.callback = runnable;
+    public BitmapSaveTarget(DoubleWallpaperAdapter adapter, String fileName, Runnable callback) {
+        this.adapter = adapter;
+        this.fileName = fileName;
+        this.callback = callback;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class BitmapSaveTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        new BitmapSaveTask(this.adapter, obj, this.fileName, this.callback).execute(new Void[0]);
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        new BitmapSaveTask(this.adapter, bitmap, this.fileName, this.callback).execute(new Void[0]);
     }
 }

@@ -17,15 +17,15 @@ public final class BitmapSaveTask extends AsyncTask {
     public final String fileName;
     public final Runnable callback;
 
-    public BitmapSaveTask(DoubleWallpaperAdapter doubleWallpaperAdapter, Bitmap bitmap, String str, Runnable runnable) {
-        this.adapter = doubleWallpaperAdapter;
+    public BitmapSaveTask(DoubleWallpaperAdapter adapter, Bitmap bitmap, String fileName, Runnable callback) {
+        this.adapter = adapter;
         this.bitmap = bitmap;
-        this.fileName = str;
-        this.callback = runnable;
+        this.fileName = fileName;
+        this.callback = callback;
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         File wallpaperDir = this.adapter.getWallpaperDir();
         // If the directories cannot be made, opening the stream fails with an IOException, which
         // is caught below.
@@ -50,9 +50,9 @@ public final class BitmapSaveTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object saved) {
         // The callback runs only after a successful save.
-        if ((Boolean) obj) {
+        if ((Boolean) saved) {
             this.callback.run();
         }
     }

@@ -19,12 +19,12 @@ import tasks.DelayedAction;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final WatchAdClickListener adapter;
+    public final WatchAdClickListener watchAdListener;
     public final AlertDialog dialog;
 
-    public DialogClickListener(WatchAdClickListener watchAdListener, AlertDialog dialog, int i) {
-        this.mode = i;
-        this.adapter = watchAdListener;
+    public DialogClickListener(WatchAdClickListener watchAdListener, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.watchAdListener = watchAdListener;
         this.dialog = dialog;
     }
 
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 this.dialog.dismiss();
-                final WatchAdClickListener listener = this.adapter;
+                final WatchAdClickListener listener = this.watchAdListener;
                 final DoubleWallpaperAdapter adapter = listener.adapter;
                 // A new interstitial load is requested only while the adapter holds no loader.
                 if (adapter.adLoader == null) {
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // mode 12 then runs with this listener after 9000 ms.
                 listener.adapter.progressDialog = new ProgressDialog(listener.adapter.context);
                 listener.adapter.progressDialog.setMessage("Loading Ad....");
-                listener.adapter.progressDialog.setProgressStyle(0);
+                listener.adapter.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 listener.adapter.progressDialog.show();
                 listener.adapter.progressDialog.setCanceledOnTouchOutside(false);
                 new Handler().postDelayed(new DelayedAction(12, this), 9000L);

@@ -121,11 +121,10 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter {
         // The blurred preview is the home image, which BlurPreviewCallback blurs once Picasso has put
         // it in.
         String link = ((VideoItem) this.items.get(position)).link1;
-        BlurPreviewCallback action = new BlurPreviewCallback(this, viewHolder);
         ImageView target = viewHolder.blurImage;
         // A null link builds a request with no uri. A blank or whitespace-only link throws
         // IllegalArgumentException.
-        Picasso.get().load(link).into(target, action);
+        Picasso.get().load(link).into(target, new BlurPreviewCallback(this, viewHolder));
 
         // Both item.link1 and item.link must be non-null here. The button shows "apply" only if
         // both files exist, under the same hashCode-based names used when saving.

@@ -66,7 +66,7 @@ public class DoubleWallpaperFragment extends Fragment {
         NetworkInfo networkInfo;
         ConnectivityManager connectivityManager;
         if (context != null &&
-            (connectivityManager = (ConnectivityManager) context.getSystemService("connectivity")) != null &&
+            (connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)) != null &&
             (networkInfo = connectivityManager.getActiveNetworkInfo()) != null &&
             networkInfo.isConnected()) {
             isConnected = true;

@@ -15,8 +15,8 @@ public final class DownloadDoneRunnable implements Runnable {
     public final FullScreenCallback owner;
     public final WallpaperDoubleViewHolder holder;
 
-    public DownloadDoneRunnable(FullScreenCallback fullScreenCallback, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int i) {
-        this.mode = i;
+    public DownloadDoneRunnable(FullScreenCallback fullScreenCallback, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int mode) {
+        this.mode = mode;
         this.owner = fullScreenCallback;
         this.holder = wallpaperDoubleViewHolder;
     }
@@ -33,7 +33,7 @@ public final class DownloadDoneRunnable implements Runnable {
                 wallpaperDoubleViewHolder.applyButton.setVisibility(View.VISIBLE);
                 // The toast context is reached through the host, so the same cast chain as in
                 // LockWallpaperDownloadRunnable must hold.
-                Toast toast = Toast.makeText(((DialogClickListener) ((DelayedAction) full.host).target).adapter.adapter.context,
+                Toast toast = Toast.makeText(((DialogClickListener) ((DelayedAction) full.host).target).watchAdListener.adapter.context,
                         "Wallpapers Download", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
@@ -43,7 +43,7 @@ public final class DownloadDoneRunnable implements Runnable {
                 full0.getClass();
                 wallpaperDoubleViewHolder0.downloadButton.setVisibility(View.GONE);
                 wallpaperDoubleViewHolder0.applyButton.setVisibility(View.VISIBLE);
-                Toast toast0 = Toast.makeText(((DialogClickListener) ((DelayedAction) full0.host).target).adapter.adapter.context,
+                Toast toast0 = Toast.makeText(((DialogClickListener) ((DelayedAction) full0.host).target).watchAdListener.adapter.context,
                         "Wallpapers Download", Toast.LENGTH_SHORT);
                 toast0.show();
                 return;

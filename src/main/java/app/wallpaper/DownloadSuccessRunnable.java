@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.view.View;
 import android.widget.Toast;
 
 import tasks.DelayedAction;
@@ -14,8 +15,8 @@ public final class DownloadSuccessRunnable implements Runnable {
     public final FullScreenCallback owner;
     public final WallpaperDoubleViewHolder holder;
 
-    public DownloadSuccessRunnable(FullScreenCallback fullScreenCallback, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int i) {
-        this.mode = i;
+    public DownloadSuccessRunnable(FullScreenCallback fullScreenCallback, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int mode) {
+        this.mode = mode;
         this.owner = fullScreenCallback;
         this.holder = wallpaperDoubleViewHolder;
     }
@@ -28,20 +29,20 @@ public final class DownloadSuccessRunnable implements Runnable {
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder = this.holder;
                 // Throws NullPointerException on a null owner before the views change.
                 full.getClass();
-                // 8 is View.GONE and 0 is View.VISIBLE, the same state the adapter sets for an
+                // Download gone and apply visible, the same state the adapter sets for an
                 // item whose files both exist.
-                wallpaperDoubleViewHolder.downloadButton.setVisibility(8);
-                wallpaperDoubleViewHolder.applyButton.setVisibility(0);
-                Toast toast = Toast.makeText(((DialogClickListener) ((DelayedAction) full.host).target).adapter.adapter.context, "Wallpapers Download", Toast.LENGTH_SHORT);
+                wallpaperDoubleViewHolder.downloadButton.setVisibility(View.GONE);
+                wallpaperDoubleViewHolder.applyButton.setVisibility(View.VISIBLE);
+                Toast toast = Toast.makeText(((DialogClickListener) ((DelayedAction) full.host).target).watchAdListener.adapter.context, "Wallpapers Download", Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             default:
                 FullScreenCallback full0 = this.owner;
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder0 = this.holder;
                 full0.getClass();
-                wallpaperDoubleViewHolder0.downloadButton.setVisibility(8);
-                wallpaperDoubleViewHolder0.applyButton.setVisibility(0);
-                Toast toast0 = Toast.makeText(((DialogClickListener) ((DelayedAction) full0.host).target).adapter.adapter.context, "Wallpapers Download", Toast.LENGTH_SHORT);
+                wallpaperDoubleViewHolder0.downloadButton.setVisibility(View.GONE);
+                wallpaperDoubleViewHolder0.applyButton.setVisibility(View.VISIBLE);
+                Toast toast0 = Toast.makeText(((DialogClickListener) ((DelayedAction) full0.host).target).watchAdListener.adapter.context, "Wallpapers Download", Toast.LENGTH_SHORT);
                 toast0.show();
         }
     }

@@ -28,8 +28,7 @@ public class GalleryFragment extends Fragment {
      */
     public GalleryFragment() {
 
-        VideoPickCallback videoPickCallback = new VideoPickCallback(this);
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), videoPickCallback);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new VideoPickCallback(this));
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class HomeWallpaperDownloadRunnable implements Runnable {
     public final VideoItem item;
     public final WallpaperDoubleViewHolder holder;
 
-    public HomeWallpaperDownloadRunnable(FullScreenCallback fullScreenCallback, VideoItem videoItem, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int i) {
-        this.mode = i;
+    public HomeWallpaperDownloadRunnable(FullScreenCallback fullScreenCallback, VideoItem videoItem, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int mode) {
+        this.mode = mode;
         this.owner = fullScreenCallback;
         this.item = videoItem;
         this.holder = wallpaperDoubleViewHolder;
@@ -31,7 +31,7 @@ public final class HomeWallpaperDownloadRunnable implements Runnable {
                 // The host must be a DelayedAction whose target is a DialogClickListener, as in
                 // LockWallpaperDownloadRunnable. The name must match the home file name checked
                 // when binding.
-                DoubleWallpaperAdapter adapter = ((DialogClickListener) ((DelayedAction) full.host).target).adapter.adapter;
+                DoubleWallpaperAdapter adapter = ((DialogClickListener) ((DelayedAction) full.host).target).watchAdListener.adapter;
                 String url = video.link1;
                 String fileName = "home_wallpaper_" + video.link1.hashCode() + ".jpg";
                 Runnable onDownloadComplete = new DownloadSuccessRunnable(full, wallpaperDoubleViewHolder, 1);
@@ -41,7 +41,7 @@ public final class HomeWallpaperDownloadRunnable implements Runnable {
                 FullScreenCallback full0 = this.owner;
                 VideoItem video0 = this.item;
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder0 = this.holder;
-                DoubleWallpaperAdapter adapter0 = ((DialogClickListener) ((DelayedAction) full0.host).target).adapter.adapter;
+                DoubleWallpaperAdapter adapter0 = ((DialogClickListener) ((DelayedAction) full0.host).target).watchAdListener.adapter;
                 String url0 = video0.link1;
                 String fileName0 = "home_wallpaper_" + video0.link1.hashCode() + ".jpg";
                 Runnable onDownloadComplete0 = new DownloadSuccessRunnable(full0, wallpaperDoubleViewHolder0, 0);

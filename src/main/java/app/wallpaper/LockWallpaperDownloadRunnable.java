@@ -14,8 +14,8 @@ public final class LockWallpaperDownloadRunnable implements Runnable {
     public final VideoItem item;
     public final WallpaperDoubleViewHolder holder;
 
-    public LockWallpaperDownloadRunnable(FullScreenCallback fullScreenCallback, VideoItem videoItem, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int i) {
-        this.mode = i;
+    public LockWallpaperDownloadRunnable(FullScreenCallback fullScreenCallback, VideoItem videoItem, WallpaperDoubleViewHolder wallpaperDoubleViewHolder, int mode) {
+        this.mode = mode;
         this.owner = fullScreenCallback;
         this.item = videoItem;
         this.holder = wallpaperDoubleViewHolder;
@@ -31,7 +31,7 @@ public final class LockWallpaperDownloadRunnable implements Runnable {
                 // The host must be a DelayedAction whose target is a DialogClickListener, or these
                 // casts throw ClassCastException.
                 DelayedAction action = (DelayedAction) full.host;
-                DoubleWallpaperAdapter adapter = ((DialogClickListener) action.target).adapter.adapter;
+                DoubleWallpaperAdapter adapter = ((DialogClickListener) action.target).watchAdListener.adapter;
                 // The name must match the lock file name checked when binding. hashCode() can be
                 // negative, giving for example lock_wallpaper_-42.jpg.
                 DoubleWallpaperAdapter.downloadWallpaper(adapter, video.link, "lock_wallpaper_" + video.link.hashCode() + ".jpg",
@@ -42,7 +42,7 @@ public final class LockWallpaperDownloadRunnable implements Runnable {
                 VideoItem video0 = this.item;
                 WallpaperDoubleViewHolder wallpaperDoubleViewHolder0 = this.holder;
                 DelayedAction action0 = (DelayedAction) full0.host;
-                DoubleWallpaperAdapter adapter0 = ((DialogClickListener) action0.target).adapter.adapter;
+                DoubleWallpaperAdapter adapter0 = ((DialogClickListener) action0.target).watchAdListener.adapter;
                 DoubleWallpaperAdapter.downloadWallpaper(adapter0, video0.link, "lock_wallpaper_" + video0.link.hashCode() + ".jpg",
                         new DownloadDoneRunnable(full0, wallpaperDoubleViewHolder0, 0));
                 return;

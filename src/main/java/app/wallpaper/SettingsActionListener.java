@@ -60,9 +60,9 @@ public final class SettingsActionListener implements View.OnClickListener{
         default:
 
             Uri uriMoreApps = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio");
-            Intent gotoMorApps = new Intent(Intent.ACTION_VIEW, uriMoreApps);
-            if (gotoMorApps.resolveActivity(settings.context.getPackageManager()) != null) {
-                settings.startActivity(gotoMorApps);
+            Intent gotoMoreApps = new Intent(Intent.ACTION_VIEW, uriMoreApps);
+            if (gotoMoreApps.resolveActivity(settings.context.getPackageManager()) != null) {
+                settings.startActivity(gotoMoreApps);
             }
             break;
 

@@ -39,12 +39,12 @@ public class SettingsFragment extends Fragment {
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View v = inflater.inflate(R.layout.fragment_fish_settings,container,false);
-            soundSwitch = (Switch) v.findViewById(R.id.switch_btn);
-            statusText = (TextView) v.findViewById(R.id.onoff);
-            // Mode 0 is MODE_PRIVATE. SoundToggleListener writes through this editor.
-            prefsEditor =context.getSharedPreferences("sound", 0).edit();
+            soundSwitch = v.findViewById(R.id.switch_btn);
+            statusText = v.findViewById(R.id.onoff);
+            // SoundToggleListener writes through this editor.
+            prefsEditor =context.getSharedPreferences("sound", Context.MODE_PRIVATE).edit();
             // Defaults to false, so on first run the switch is off and the label reads "OFF".
-            boolean on = context.getSharedPreferences("sound", 0).getBoolean("ON", false);
+            boolean on = context.getSharedPreferences("sound", Context.MODE_PRIVATE).getBoolean("ON", false);
             // Set before the listener is attached, so restoring the saved state does not broadcast
             // or touch the marker file.
             soundSwitch.setChecked(on);

@@ -29,7 +29,7 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
             try {
                 // Path.toPath needs API 26. Older devices use a fixed path under the package's
                 // data directory.
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     Runtime.getRuntime().exec("touch " + settings.context.getFilesDir().toPath() + "/unmute");
                 else
                     Runtime.getRuntime().exec("touch /data/data/com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch/files/unmute");
@@ -45,7 +45,7 @@ public final class SoundToggleListener implements CompoundButton.OnCheckedChange
             settings.statusText.setText("OFF");
             settings.context.sendBroadcast(new Intent("com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch").putExtra("music", true));
             try {
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     Runtime.getRuntime().exec("rm " + settings.context.getFilesDir().toPath() + "/unmute");
                 else
                     Runtime.getRuntime().exec("rm /data/data/com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch/files/unmute");

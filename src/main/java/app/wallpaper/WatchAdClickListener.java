@@ -23,10 +23,10 @@ public final class WatchAdClickListener implements View.OnClickListener {
     public final VideoItem item;
     public final WallpaperDoubleViewHolder holder;
 
-    public WatchAdClickListener(DoubleWallpaperAdapter doubleWallpaperAdapter, VideoItem videoItem, WallpaperDoubleViewHolder wallpaperDoubleViewHolder) {
-        this.adapter = doubleWallpaperAdapter;
-        this.item = videoItem;
-        this.holder = wallpaperDoubleViewHolder;
+    public WatchAdClickListener(DoubleWallpaperAdapter adapter, VideoItem item, WallpaperDoubleViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override

@@ -36,11 +36,11 @@ public final class ProgressHidingListener implements RequestListener {
         switch (this.type) {
             case 0:
                 VideoViewHolder holder = (VideoViewHolder) target;
-                holder.progressBar.setVisibility(8);
+                holder.progressBar.setVisibility(View.GONE);
                 break;
             case 1:
                 DownloadWallViewHolder holder2 = (DownloadWallViewHolder) target;
-                holder2.progressBar.setVisibility(8);
+                holder2.progressBar.setVisibility(View.GONE);
                 break;
             default:
                 WallpaperDoubleViewHolder holder3 = (WallpaperDoubleViewHolder) target;
@@ -76,11 +76,11 @@ public final class ProgressHidingListener implements RequestListener {
         switch (this.type) {
             case 0:
                 VideoViewHolder holder = (VideoViewHolder) target;
-                holder.progressBar.setVisibility(8);
+                holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 1:
                 DownloadWallViewHolder holder2 = (DownloadWallViewHolder) target;
-                holder2.progressBar.setVisibility(8);
+                holder2.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 WallpaperDoubleViewHolder holder3 = (WallpaperDoubleViewHolder) target;

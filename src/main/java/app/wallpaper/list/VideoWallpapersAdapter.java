@@ -30,7 +30,7 @@ public final class VideoWallpapersAdapter extends RecyclerView.Adapter {
     public final boolean isVideo;
     public int index = 0;
 
-    public InterstitialAd listener;
+    public InterstitialAd interstitialAd;
 
     public VideoWallpapersAdapter(Context context, ArrayList list, boolean isVideoWallpaper) {
 
@@ -123,14 +123,14 @@ public final class VideoWallpapersAdapter extends RecyclerView.Adapter {
         // With no match, the screen gets the remote link and issaved false. With a match, it gets
         // the local absolute path under the same app_link key and issaved true.
         if (result.equals("")) {
-            Intent intent = new Intent(context, (Class<?>) WallsOpenActivity.class);
+            Intent intent = new Intent(context, WallsOpenActivity.class);
             intent.putExtra("is_video_wallpaper", video);
             intent.putExtra("issaved", false);
             intent.putExtra("app_link", appLink);
             intent.putExtra("name", name);
             context.startActivity(intent);
         } else {
-            Intent intent = new Intent(context, (Class<?>) WallsOpenActivity.class);
+            Intent intent = new Intent(context, WallsOpenActivity.class);
             intent.putExtra("is_video_wallpaper", video);
             intent.putExtra("issaved", true);
             intent.putExtra("app_link", result);

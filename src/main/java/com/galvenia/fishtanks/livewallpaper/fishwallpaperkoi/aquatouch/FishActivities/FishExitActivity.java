@@ -69,7 +69,7 @@ public class FishExitActivity extends AppCompatActivity implements AdEventListen
         ratingBar.setScrollable(true);
         ratingBar.setClearRatingEnabled(true);
 
-        ratingBar.setOnRatingChangeListener(new RatingChangeListener((Object) this));
+        ratingBar.setOnRatingChangeListener(new RatingChangeListener(this));
 
         findViewById(R.id.rate_btn_fb).setOnClickListener(new ExitButtonListener(this, 0));
         findViewById(R.id.btn_yes_fb).setOnClickListener(new ExitButtonListener(this, 1));

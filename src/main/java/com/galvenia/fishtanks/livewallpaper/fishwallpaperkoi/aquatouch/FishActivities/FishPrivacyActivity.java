@@ -40,7 +40,7 @@ public class FishPrivacyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ActionClickListener(4,this));
 
-        webView = (WebView)findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         // JavaScript is enabled only for the page this view loads.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PrivacyWebViewClient(this));

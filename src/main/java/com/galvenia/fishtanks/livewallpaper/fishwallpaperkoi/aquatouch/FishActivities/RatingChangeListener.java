@@ -6,16 +6,16 @@ import com.willy.ratingbar.BaseRatingBar;
  * The exit screen's rating bar: a rating the user gives leads to the store page, where it counts.
  */
 public final class RatingChangeListener implements BaseRatingBar.OnRatingChangeListener {
-    public final Object owner;
+    public final FishExitActivity activity;
 
-    public RatingChangeListener(Object owner) {
-        this.owner = owner;
+    public RatingChangeListener(FishExitActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
         if (fromUser && rating > 0) {
-            ((FishExitActivity) owner).openStorePage();
+            activity.openStorePage();
         }
     }
 }

@@ -60,7 +60,7 @@ public class WallsOpenActivity extends AppCompatActivity implements AdEventListe
 public File cacheFile;
     public RelativeLayout bottomLayout,bannerLayout;
     public LottieAnimationView progressAnimation, downloadProgress;
-public AdView adController1;
+public AdView adBanner;
 
 public ImageView backImage,adImage,mainImage;
     public boolean isSaved= false;
@@ -130,10 +130,10 @@ public LinearLayout adLayout,downloadLayout,applyLayout,shareLayout;
 
     @Override
     public final void onAdDismissed() {
-        AdView banner = adController1;
+        AdView banner = adBanner;
         if (banner != null) {
             banner.destroy();
-            bottomLayout.setVisibility(8);
+            bottomLayout.setVisibility(View.GONE);
 
 
         }
@@ -181,8 +181,8 @@ progressAnimation = findViewById(R.id.progress);
         bannerLayout = findViewById(R.id.banner_layout_p);
         bottomLayout = findViewById(R.id.bottom_lay);
 
-        adController1 = AdStore.createBanner(this, this.bannerLayout);
-        adController1.setAdListener(new BannerAdListener(this));
+        adBanner = AdStore.createBanner(this, this.bannerLayout);
+        adBanner.setAdListener(new BannerAdListener(this));
         new AppOpenAdManager((FishApplicationClass) this.getApplication(), this).loadAd();
 
 
@@ -248,7 +248,7 @@ watchAdText.setOnClickListener(new View.OnClickListener(){
     public void onClick(View v) {
 
 
-        AdView banner = adController1;
+        AdView banner = adBanner;
         if (banner != null) {
             banner.resume();
         }
@@ -395,7 +395,7 @@ watchLaterText.setOnClickListener(new View.OnClickListener(){
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdView banner = adController1;
+        AdView banner = adBanner;
         if (banner != null) {
             banner.destroy();
         }
