@@ -26,7 +26,7 @@ import java.util.Date;
 import app.ads.AppOpenAdManager;
 import config.AdStore;
 
-/** J14 the app-open ad: shown on return to the foreground, never over the splash, kept four hours. */
+/** The app-open ad: shown on return to the foreground, never over the splash, kept four hours. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import config.AdStore;
 
-/** J1 application start, J2 splash, J3 main screen. */
+/** Application start, splash, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -26,7 +26,7 @@ import app.wallpaper.DoubleWallpaperAdapter;
 import app.wallpaper.DoubleWallpaperFragment;
 import config.AdStore;
 
-/** J4 Double tab: watch an ad, download home and lock images, apply both. Images are decoded for real. */
+/** Double tab: watch an ad, download home and lock images, apply both. Images are decoded for real. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoubleTabTest {

@@ -33,7 +33,7 @@ import java.nio.file.Paths;
 import app.wallpaper.DownloadedFragment;
 import model.WallpaperItem;
 
-/** J8 Gallery tab and J9 Downloaded tab. */
+/** Gallery tab and Downloaded tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryDownloadedTest {
     private Application app;

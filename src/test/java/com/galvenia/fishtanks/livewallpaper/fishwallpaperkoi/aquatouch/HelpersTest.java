@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import consent.ConsentInfo;
 
-/** J15 map-entry encoder, J16 flow helpers, J17 consent forwarding. */
+/** Map-entry encoder, flow helpers, consent forwarding. */
 public class HelpersTest {
 
     @Test

@@ -19,7 +19,7 @@ import java.io.File;
 
 import app.ads.VideoWallpaperEngine;
 
-/** J13 the live wallpaper. */
+/** The live wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
 

@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/** J10 Settings tab, J11 privacy screen, J12 exit screen. */
+/** Settings tab, privacy screen, exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsExitTest {
     private Application app;

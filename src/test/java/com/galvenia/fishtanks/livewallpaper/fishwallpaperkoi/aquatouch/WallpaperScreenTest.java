@@ -31,7 +31,7 @@ import app.wallpaper.LiveFragment;
 import app.wallpaper.PopularFragment;
 import app.wallpaper.list.VideoWallpapersAdapter;
 
-/** J5 Popular tab, J6 Live tab, J7 wallpaper screen, and the saved-file matching they rest on. */
+/** Popular tab, Live tab, wallpaper screen, and the saved-file matching they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperScreenTest {
     private Application app;
