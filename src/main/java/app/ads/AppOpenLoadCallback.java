@@ -6,7 +6,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-
 /**
  * Stores the loaded app-open ad in the shared static slot and stamps the manager's load time,
  * which drives its four-hour expiry check.

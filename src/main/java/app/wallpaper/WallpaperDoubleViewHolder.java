@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
-
 /**
  * Holder for one home/lock wallpaper pair. The time and date views are looked up here and handed
  * only to the posted task.

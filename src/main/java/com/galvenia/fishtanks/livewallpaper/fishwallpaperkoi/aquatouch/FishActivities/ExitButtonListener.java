@@ -2,7 +2,6 @@ package com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.FishActi
 
 import android.view.View;
 
-
 /**
  * The exit screen's buttons: 0 rates the app in the store, 1 leaves the app and 2 goes back to
  * the main screen.

@@ -13,7 +13,6 @@ import com.galvenia.fishtanks.livewallpaper.fishwallpaperkoi.aquatouch.R;
 
 import compat.ActionClickListener;
 
-
 public class FishPrivacyActivity extends AppCompatActivity {
 
     public WebView webView;

@@ -4,7 +4,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-
 /**
  * The privacy screen's web client: links open in the screen's own WebView, so back can
  * walk through them.
