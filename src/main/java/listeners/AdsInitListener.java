@@ -9,10 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Notes in the log that Mobile Ads is ready.
  */
 public final class AdsInitListener implements OnInitializationCompleteListener {
-
-    public AdsInitListener() {
-    }
-
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         Log.d("MobileAds", "Mobile Ads initialised");
