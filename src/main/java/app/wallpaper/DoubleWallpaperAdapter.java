@@ -152,7 +152,7 @@ public final class DoubleWallpaperAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View inflatedView = inflater.inflate(R.layout.layout_double_wallpaper, recyclerView, false);
-        WallpaperDoubleViewHolder viewHolder = new WallpaperDoubleViewHolder(this, inflatedView);
+        WallpaperDoubleViewHolder viewHolder = new WallpaperDoubleViewHolder(inflatedView);
         return viewHolder;
     }
 

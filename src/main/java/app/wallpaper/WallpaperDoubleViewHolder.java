@@ -25,7 +25,7 @@ public final class WallpaperDoubleViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout lockedLayout;
     public final ImageView blurImage;
 
-    public WallpaperDoubleViewHolder(DoubleWallpaperAdapter adapter, View itemView) {
+    public WallpaperDoubleViewHolder(View itemView) {
         super(itemView);
         this.homeImage = itemView.findViewById(R.id.show_wall_d);
         final RelativeLayout mainLayout = itemView.findViewById(R.id.main_lay);
